@@ -1,0 +1,42 @@
+package com.ixrimex.ixrimex_sdk.core.domain.enums
+
+import com.ixrimex.ixrimex_sdk.core.domain.model.EFailure
+
+enum class SignPDFErrorType {
+    E_SDK_EMPTY_DOCUMENT_ID,
+    E_SDK_EMPTY_PARTICIPANT_ID,
+    E_SDK_EMPTY_REASON,
+    E_SDK_EMPTY_LOCATION,
+    E_SDK_EMPTY_CERTIFICATE,
+    E_SDK_EMPTY_DIGEST,
+    E_SDK_API_ERROR_OCCURRED,
+    E_SDK_SOCKET_ERROR_OCCURRED,
+    E_SDK_DOCUMENT_REJECTED,
+    E_SDK_DOCUMENT_SIGNED,
+    E_SDK_PRIVATE_KEY_NOT_FOUND,
+    E_SDK_BIOMETRIC_FAILED,
+    E_SDK_UNKNOWN;
+
+    /**
+     * Codes are not in declaration order: socket errors give 409 and API errors give 410.
+     */
+    fun getFailure(): EFailure {
+        return when (this) {
+            E_SDK_EMPTY_DOCUMENT_ID -> EFailure(errorCode = 401)
+            E_SDK_EMPTY_PARTICIPANT_ID -> EFailure(errorCode = 402)
+            E_SDK_EMPTY_REASON -> EFailure(errorCode = 403)
+            E_SDK_EMPTY_LOCATION -> EFailure(errorCode = 404)
+            E_SDK_EMPTY_CERTIFICATE -> EFailure(errorCode = 405)
+            E_SDK_EMPTY_DIGEST -> EFailure(errorCode = 406)
+            E_SDK_API_ERROR_OCCURRED -> EFailure(errorCode = 410)
+            E_SDK_SOCKET_ERROR_OCCURRED -> EFailure(errorCode = 409)
+            E_SDK_DOCUMENT_REJECTED -> EFailure(errorCode = 407)
+            E_SDK_DOCUMENT_SIGNED -> EFailure(errorCode = 408)
+            // Only these two failures carry a message; every other failure sets a code alone.
+            E_SDK_PRIVATE_KEY_NOT_FOUND -> EFailure(errorCode = 904, errorMessage = "جفت کلید یافت نشد")
+            E_SDK_BIOMETRIC_FAILED -> EFailure(errorCode = 602, errorMessage = "بیومتریک انجام نشد")
+            E_SDK_UNKNOWN -> EFailure(errorCode = 411)
+        }
+    }
+
+}
