@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  * Requests the identification id for the current user and device, then either reports
  * an already existing certificate or starts the enrollment. Callbacks run on the main thread.
  */
-internal suspend fun checkCallEnrollApi(
+internal suspend fun checkCallEnrollApiWithNationalCode(
     activity: FragmentActivity,
     callback: EnrollCallback,
     resultRegistry: ActivityResultRegistry,
@@ -34,7 +34,7 @@ internal suspend fun checkCallEnrollApi(
     when (val result = userRepository.getIdentificationId(
         phoneNumber = phoneNumber,
         nationalCode = nationalCode,
-        device = device
+        deviceInformation = device
     )) {
         is ApiResult.Success -> {
             val data = result.data
@@ -47,7 +47,7 @@ internal suspend fun checkCallEnrollApi(
                     if (data.hasCertificate == true) {
                         // If a certificate exists, check the state of the client.
                         val isCertificateExistInSideSdk =
-                            !LocalDataModule.getCertificatePreferences().getCertificate()
+                            !LocalDataModule.certificatePreferences.getCertificate()
                                 .isNullOrEmpty()
                         // An existing server certificate is always reported as a failure: code 103
                         // when the local store is null or empty, code 102 when both sides hold
@@ -57,13 +57,13 @@ internal suspend fun checkCallEnrollApi(
                                 // The certificate does not exist in the SDK, but exists in the server.
                                 EFailure(
                                     code = 103,
-                                    message = activity.getString(R.string.ixrimex_sdk_revoke_certificate_description)
+                                    description = activity.getString(R.string.ixrimex_sdk_revoke_certificate_description)
                                 )
                             } else {
                                 // The certificate exists in both the SDK and the server.
                                 EFailure(
                                     code = 102,
-                                    message = activity.getString(R.string.ixrimex_sdk_revoke_certificate_in_server_and_sdk_description)
+                                    description = activity.getString(R.string.ixrimex_sdk_revoke_certificate_in_server_and_sdk_description)
                                 )
                             }
                         )
@@ -71,8 +71,8 @@ internal suspend fun checkCallEnrollApi(
                         // The certificate does not exist, start the enrollment process.
                         IxrimexSDKManager.doEnroll(
                             activity = activity,
-                            resultRegistry = resultRegistry,
-                            enroll = data,
+                            registry = resultRegistry,
+                            enrollModel = data,
                             enrollCallback = callback
                         )
                     }

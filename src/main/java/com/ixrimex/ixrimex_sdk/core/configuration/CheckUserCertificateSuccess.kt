@@ -23,7 +23,7 @@ internal suspend fun checkUserCertificateSuccess(
         // A null body skips all server flags and falls through to the local-store checks.
         if (data?.hasCertificate == true) {
             val isCertificateExistInSideSdk =
-                !LocalDataModule.getCertificatePreferences().getCertificate()
+                !LocalDataModule.certificatePreferences.getCertificate()
                     .isNullOrEmpty()
             callback.onCheckCertificate(
                 status = if (!isCertificateExistInSideSdk) {
@@ -34,13 +34,13 @@ internal suspend fun checkUserCertificateSuccess(
             )
         } else {
             val isCertificateExistInSideSdk =
-                !LocalDataModule.getCertificatePreferences().getCertificate()
+                !LocalDataModule.certificatePreferences.getCertificate()
                     .isNullOrEmpty()
             if (isCertificateExistInSideSdk) {
                 // A certificate held locally but unknown to the server is stale, so certificate
                 // and user preferences are both cleared before reporting.
-                LocalDataModule.getCertificatePreferences().removeAllValues()
-                LocalDataModule.getUserPreferences().removeAllValues()
+                LocalDataModule.certificatePreferences.removeAllValues()
+                LocalDataModule.userPreferences.removeAllValues()
                 callback.onCheckCertificate(status = CheckUserCertificateStatus.CERTIFICATE_NOT_IN_SDK_NOT_IN_SERVER.code)
             } else {
                 // Only reached when neither side holds a certificate.

@@ -13,7 +13,7 @@ internal class DoInitializeErrorLambda(private val callback: InitializeCallback)
         callback.onFailure(
             failure = EFailure(
                 code = errorCode ?: 903,
-                message = errorMessage
+                description = errorMessage
                     ?: "در دریافت توکن دسترسی مشکلی بوجود آمده است"
             )
         )

@@ -13,7 +13,7 @@ internal class DoInitializeFailureLambda(private val callback: InitializeCallbac
         callback.onFailure(
             failure = EFailure(
                 code = errorCode,
-                message = errorMessage
+                description = errorMessage
             )
         )
     }

@@ -9,7 +9,7 @@ internal class DoSignPdfFailureLambda(private val callback: SignPDFCallback) :
         // A null type sends no callback at all; otherwise the type's failure is kept but its
         // message is replaced, even by null.
         type?.getFailure()?.let { failure ->
-            callback.onFailure(failure.copy(message = message))
+            callback.onFailure(failure.copy(description = message))
         }
     }
 }

@@ -7,6 +7,6 @@ import com.ixrimex.ixrimex_sdk.core.configuration.callback.SignPDFCallback
  */
 internal class DoSignPdfSuccessLambda(private val callback: SignPDFCallback) : () -> Unit {
     override fun invoke() {
-        callback.onSuccess(message = "سند امضا شد")
+        callback.onSuccess(successMessage = "سند امضا شد")
     }
 }

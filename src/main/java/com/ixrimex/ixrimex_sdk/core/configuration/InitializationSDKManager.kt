@@ -69,7 +69,7 @@ object InitializationSDKManager {
     /**
      * Always passes code 905 for a failed validation.
      */
-    fun raiseEFailureVError(onFailure: ((error: Int?, message: String) -> Unit)) {
+    fun raiseEFailureVError(onFailure: ((error: Int, message: String) -> Unit)) {
         onFailure.invoke(905, "ولیدیشن فیلد ها مشکل دارد")
     }
 }

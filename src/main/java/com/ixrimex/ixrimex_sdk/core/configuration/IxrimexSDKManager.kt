@@ -135,9 +135,9 @@ object IxrimexSDKManager {
             provinceName
         )
         val csr = AppModule.ixrimexCrypto.crypto.generateCSR(
-            keyPair = keyPair,
-            userInformation = userInformation,
-            certificateTitle = "[Mobile Sign]"
+            keyPair,
+            userInformation,
+            "[Mobile Sign]"
         )
         csrCallback.onGenerateCSR(csr!!)
     }
@@ -269,31 +269,29 @@ object IxrimexSDKManager {
         _context = context
        if (
            !InitializationSDKManager.checkFieldsIfIsValid(
-               context = context,
+               appContext = context,
                baseUrl = baseUrl,
-               userLicense = license,
-               mainUsername = username,
-               mainPassword = password,
+               license = license,
+               username = username,
+               password = password,
                clientId = clientId,
                clientSecret = clientSecret
            )
        ) {
-            InitializationSDKManager.raiseEFailureVError { code, message ->
-                callback.onFailure(EFailure(code, message))
-            }
+            InitializationSDKManager.raiseEFailureVError(DoInitializeFailureLambda(callback))
            return
        }
         LocalDataModule.networkPreferences.saveBaseUrl(baseUrl)
         IxrimexSDKManager.phoneNumber = phoneNumber
         IxrimexSDKManager.nationalCode = nationalCode
         TokenManager.getTokenFromServer(
-            context = context,
-            mainUsername = username,
-            mainPassword = password,
+            activity = context,
+            username = username,
+            password = password,
             clientId = clientId,
             clientSecret = clientSecret,
-            onSuccess = { callback.onSuccess() },
-            onError = { code, message -> callback.onFailure(EFailure(code, message)) }
+            onSuccess = DoInitializeReadyLambda(callback),
+            onFailure = DoInitializeErrorLambda(callback)
         )
     }
 
@@ -340,7 +338,7 @@ object IxrimexSDKManager {
             )
             return
         }
-        val certificate = LocalDataModule.certificatePreferences.certificate
+        val certificate = LocalDataModule.certificatePreferences.getCertificate()
         if (!certificate.isNullOrEmpty()) {
             if (LocalDataModule.userPreferences.phoneNumber.isEmpty()) {
                 callback.onFailure(
@@ -377,12 +375,12 @@ object IxrimexSDKManager {
             if (result is ApiResult.Success)
                 withContext(Dispatchers.Main)
                 {
-                    CallBackModel.checkUserCertificateSuccess(result, callback)
+                    checkUserCertificateSuccess(result, callback)
                 }
             else if (result is ApiResult.Error)
                 withContext(Dispatchers.Main)
                 {
-                    CallBackModel.checkUserCertificateError(result, callback)
+                    checkUserCertificateError(result, callback)
                 }
         }
     }
@@ -439,16 +437,16 @@ object IxrimexSDKManager {
                 if (result.data == true)
                     withContext(Dispatchers.Main)
                     {
-                        CallBackModel.revokeCertificateSuccess(callback)
+                        notifyRevokeSuccess(callback)
                     }
                 else
                     withContext(Dispatchers.Main) {
-                        CallBackModel.revokeCertificateNotSuccess(callback)
+                        notifyRevokeNotFound(callback)
                     }
             else if (result is ApiResult.Error)
                 withContext(Dispatchers.Main)
                 {
-                    CallBackModel.revokeCertificateError(result, callback)
+                    notifyRevokeError(result, callback)
                 }
         }
     }
@@ -537,7 +535,7 @@ object IxrimexSDKManager {
         return false
     }
 
-    private fun doEnroll(
+    internal fun doEnroll(
         activity: FragmentActivity,
         registry: ActivityResultRegistry,
         enrollModel: EnrollModel?,
@@ -731,9 +729,9 @@ object IxrimexSDKManager {
                 certificationLevel,
                 reason,
                 location,
-                { callback.onSuccess("") },
-                { code, message -> callback.onFailure(EFailure(code, message)) },
-                { failure -> callback.onFailure(failure) }
+                DoSignPdfSuccessLambda(callback),
+                DoSignPdfFailureLambda(callback),
+                SignPDFLoadingListener(callback)
             )
         } else {
             launcher = IxrimexSdkLauncher.Builder(registry) { activityResult ->
@@ -760,7 +758,7 @@ object IxrimexSDKManager {
         }
     }
 
-    private fun onSignPDFActivityResult(activityResult: ActivityResult, callback: SignPDFCallback) {
+    internal fun onSignPDFActivityResult(activityResult: ActivityResult, callback: SignPDFCallback) {
         when (activityResult.resultCode) {
             Activity.RESULT_OK -> {
                 activityResult.data?.getStringExtra(
@@ -795,7 +793,7 @@ object IxrimexSDKManager {
     private fun onGetCertificateActivityResult(activityResult: ActivityResult, callback: GetCertificateCallback) {
         if (activityResult.resultCode == Activity.RESULT_CANCELED) {
             callback.onGetCertificate(
-                null,
+                "",
                 appContext.getString(R.string.ixrimex_sdk_error_get_certificate),
                 true
             )

@@ -24,7 +24,7 @@ object TokenManager {
         clientId: String,
         clientSecret: String,
         onSuccess: () -> Unit,
-        onFailure: (Int, String) -> Unit,
+        onFailure: (Int?, String?) -> Unit,
     ) {
         // Tied to the activity's lifecycle, so destroying the activity cancels the request and
         // neither callback runs.
@@ -41,7 +41,7 @@ object TokenManager {
                 // The token is assigned on the main thread just before onSuccess, so code in the
                 // callback already sees the new value.
                 withContext(Dispatchers.Main) {
-                    token = response.data
+                    token = response.data.orEmpty()
                     onSuccess()
                 }
             } else if (response is ApiResult.Error) {

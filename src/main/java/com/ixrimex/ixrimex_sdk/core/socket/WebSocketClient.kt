@@ -69,32 +69,34 @@ class WebSocketClient(
         if (response.isResultSuccess()) {
             when (socketTaskType) {
                 SocketTaskType.GET_CERTIFICATE -> {
-                    val command = response.getCommand()
+                    val command = response.command
                     when (command) {
-                        SocketCommand.SELECT_CERTIFICATE_FROM_UI.getCommand() -> {
+                        SocketCommand.SELECT_CERTIFICATE_FROM_UI.command -> {
                             getCertificateWebSocketListener?.onGetSelectedCertificate()
                         }
 
-                        SocketCommand.GET_SELECTED_CERTIFICATE.getCommand() -> {
-                            val certificate = response.getResult()
+                        SocketCommand.GET_SELECTED_CERTIFICATE.command -> {
+                            val certificate = response.result
                             // The certificate is stored before the listener is told, so the
                             // listener can read it from preferences.
                             if (certificate != null && certificate is String) {
-                                LocalDataModule.getCertificatePreferences()
+                                LocalDataModule.certificatePreferences
                                     .saveCertificate(certificate)
                                 getCertificateWebSocketListener?.onGetCertificate(certificate)
                             }
                         }
                     }
                 }
+                else -> {}
             }
         } else {
             val errorCode =
-                SocketErrorCode.getErrorName(response.getResult() as String)
+                SocketErrorCode.getErrorName(response.result as String)
             when (socketTaskType) {
                 SocketTaskType.GET_CERTIFICATE -> {
                     getCertificateWebSocketListener?.onSocketError(errorCode)
                 }
+                else -> {}
             }
         }
     }

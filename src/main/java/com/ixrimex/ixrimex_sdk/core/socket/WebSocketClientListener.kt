@@ -16,7 +16,7 @@ internal class WebSocketClientListener(
      * Runs on OkHttp's reader thread, so handlers must not touch the UI directly.
      */
     override fun onMessage(webSocket: WebSocket, text: String) {
-        val response = AppModule.getGson().fromJson(
+        val response = AppModule.gson.fromJson(
             text,
             SocketResponse::class.java
         )
@@ -31,6 +31,7 @@ internal class WebSocketClientListener(
             SocketTaskType.GET_CERTIFICATE -> {
                 client.getCertificateWebSocketListener?.onOpen()
             }
+            else -> {}
         }
     }
 
@@ -42,6 +43,7 @@ internal class WebSocketClientListener(
             SocketTaskType.GET_CERTIFICATE -> {
                 client.getCertificateWebSocketListener?.onFailure(t.message.toString())
             }
+            else -> {}
         }
         // Closing here makes sure a failed socket is not left open.
         client.disconnect()

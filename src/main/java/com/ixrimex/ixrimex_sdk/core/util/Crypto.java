@@ -7,6 +7,7 @@ import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 import android.util.Log;
 
+import com.ixrimex.StringConverterUtil;
 import com.ixrimex.ixrimex_sdk.core.data.network.model.request.UserInformation;
 
 import java.math.BigInteger;

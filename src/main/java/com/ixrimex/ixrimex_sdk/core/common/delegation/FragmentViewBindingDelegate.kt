@@ -5,6 +5,8 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
 
 fun <T : ViewBinding> Fragment.viewBinding(
     viewBindingFactory: (View) -> T
@@ -18,3 +20,19 @@ fun <T: ViewBinding> AppCompatActivity.viewBinding(bindingInflater: (LayoutInfla
     lazy(LazyThreadSafetyMode.NONE) {
         bindingInflater.invoke(layoutInflater)
     }
+
+/**
+ * Binds the fragment's current view on first read; a binding of an earlier, destroyed view is
+ * replaced by one of the current view.
+ */
+class FragmentViewBindingDelegate<T : ViewBinding>(
+    val fragment: Fragment,
+    val viewBindingFactory: (View) -> T
+) : ReadOnlyProperty<Fragment, T> {
+    private var binding: T? = null
+
+    override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
+        val view = fragment.requireView()
+        return binding?.takeIf { it.root === view } ?: viewBindingFactory(view).also { binding = it }
+    }
+}

@@ -36,26 +36,34 @@ fun View.implementSpringAnimationTrait() {
                 val scaleXAnimation =
                     SpringAnimation(this, DynamicAnimation.SCALE_X, 1.0f)
                 scaleXAnimation.spring.stiffness = SpringForce.STIFFNESS_LOW
-                scaleXAnimation.spring.dampingRatio = SpringForce.DAMPING_RATIO_MEDIUM_LOW
+                scaleXAnimation.spring.dampingRatio = SpringForce.DAMPING_RATIO_MEDIUM_BOUNCY
                 scaleXAnimation.start()
                 val scaleYAnimation =
                     SpringAnimation(this, DynamicAnimation.SCALE_Y, 1.0f)
                 scaleYAnimation.spring.stiffness = SpringForce.STIFFNESS_LOW
-                scaleYAnimation.spring.dampingRatio = SpringForce.DAMPING_RATIO_MEDIUM_LOW
+                scaleYAnimation.spring.dampingRatio = SpringForce.DAMPING_RATIO_MEDIUM_BOUNCY
                 scaleYAnimation.start()
             }
 
             // Pressing shrinks the view to 0.915 of its size on both axes.
             MotionEvent.ACTION_DOWN -> {
                 animationX.spring.stiffness = SpringForce.STIFFNESS_LOW
-                animationX.spring.dampingRatio = SpringForce.DAMPING_RATIO_MEDIUM_LOW
+                animationX.spring.dampingRatio = SpringForce.DAMPING_RATIO_MEDIUM_BOUNCY
                 animationX.start()
 
                 animationY.spring.stiffness = SpringForce.STIFFNESS_LOW
-                animationY.spring.dampingRatio = SpringForce.DAMPING_RATIO_MEDIUM_LOW
+                animationY.spring.dampingRatio = SpringForce.DAMPING_RATIO_MEDIUM_BOUNCY
                 animationY.start()
             }
         }
         false
     }
+}
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+fun View.gone() {
+    visibility = View.GONE
 }

@@ -303,6 +303,6 @@ object SignPDFForIxrimex {
     }
 
     private fun getCertificate(): String {
-        return LocalDataModule.getCertificatePreferences().certificate ?: ""
+        return LocalDataModule.certificatePreferences.getCertificate() ?: ""
     }
 }

@@ -46,7 +46,7 @@ internal object NetworkModule {
      */
     private val retrofit
         get() = Retrofit.Builder()
-            .baseUrl(LocalDataModule.networkPreferences.baseUrl)
+            .baseUrl(LocalDataModule.networkPreferences.getBaseUrl())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(client)
             .build()

@@ -31,48 +31,48 @@ internal object RepositoryModule {
      * All five repositories are created eagerly when RepositoryModule is first touched, unlike the
      * lazy sources in LocalDataModule.
      */
-    private val userRepository: UserRepository = UserRepositoryImpl()
+    private val _userRepository: UserRepository = UserRepositoryImpl()
 
-    private val certificateRepository: CertificateRepository = CertificateRepositoryImpl()
+    private val _certificateRepository: CertificateRepository = CertificateRepositoryImpl()
 
-    private val signPdfRepository: SignPDFRepository = SignPDFRepositoryImpl()
+    private val _signPdfRepository: SignPDFRepository = SignPDFRepositoryImpl()
 
-    private val documentRepository: DocumentRepository = DocumentRepositoryImpl()
+    private val _documentRepository: DocumentRepository = DocumentRepositoryImpl()
 
-    private val authRepository: AuthRepository = AuthRepositoryImpl()
+    private val _authRepository: AuthRepository = AuthRepositoryImpl()
 
     /**
      * Returns the same instance on every call; callers share its state.
      */
-    fun getAuthRepository(): AuthRepository {
-        return authRepository
+    val authRepository: AuthRepository get() {
+        return _authRepository
     }
 
     /**
      * Returns the single shared certificate repository held by this object.
      */
-    fun getCertificateRepository(): CertificateRepository {
-        return certificateRepository
+    val certificateRepository: CertificateRepository get() {
+        return _certificateRepository
     }
 
     /**
      * Returns the single shared document repository held by this object.
      */
-    fun getDocumentRepository(): DocumentRepository {
-        return documentRepository
+    val documentRepository: DocumentRepository get() {
+        return _documentRepository
     }
 
     /**
      * Returns the single shared PDF signing repository held by this object.
      */
-    fun getSignPdfRepository(): SignPDFRepository {
-        return signPdfRepository
+    val signPdfRepository: SignPDFRepository get() {
+        return _signPdfRepository
     }
 
     /**
      * Returns the single shared user repository held by this object.
      */
-    fun getUserRepository(): UserRepository {
-        return userRepository
+    val userRepository: UserRepository get() {
+        return _userRepository
     }
 }

@@ -22,14 +22,14 @@ internal class AuthRepositoryImpl : BaseNetworkHandler(), AuthRepository {
                 val response = NetworkModule.apiService.sendSms(
                     LocalDataModule.userPreferences.identificationId.toString(),
                     OtpRequest(
-                        phoneNumber = phoneNumber,
+                        contact = phoneNumber,
                         nationalCode = nationalCode,
                         shahkaar = shahkaar
                     )
                 )
                 checkApiResult(response)
             },
-            errorMessage = "sendSms error"
+            error = "sendSms error"
         )
 
         // Phone number, national code and shahkaar flag are stored only after the OTP request
@@ -50,11 +50,11 @@ internal class AuthRepositoryImpl : BaseNetworkHandler(), AuthRepository {
             call = {
                 val response = NetworkModule.apiService.verifyOtpCode(
                     LocalDataModule.userPreferences.identificationId.toString(),
-                    OtpRequest(code = code)
+                    OtpRequest(otp = code)
                 )
                 checkApiResult(response)
             },
-            errorMessage = "verifyOtpCode error"
+            error = "verifyOtpCode error"
         )
 
         // On success nothing is stored and the response body is ignored. An error is rewrapped

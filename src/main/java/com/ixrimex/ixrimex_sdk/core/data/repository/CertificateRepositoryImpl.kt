@@ -20,8 +20,8 @@ internal class CertificateRepositoryImpl : BaseNetworkHandler(), CertificateRepo
             safeApiCall({
                 checkApiResult(
                     NetworkModule.apiService.issueCertificate(
-                        userId = LocalDataModule.userPreferences.getIdentificationId(),
-                        request = userInformation,
+                        identificationId = LocalDataModule.userPreferences.identificationId,
+                        userInformation = userInformation,
                     ),
                 )
             }, "issueCertificate error")

@@ -14,7 +14,7 @@ import com.ixrimex.ixrimex_sdk.core.domain.repository.DocumentRepository
 /**
  * Belge işlemleri için kullanılan repository sınıfı.
  */
-class DocumentRepositoryImpl : BaseNetworkHandler(), DocumentRepository {
+internal class DocumentRepositoryImpl : BaseNetworkHandler(), DocumentRepository {
 
     /**
      * Bir belgeyi almak için API'ye istek gönderen işlev.
@@ -36,8 +36,8 @@ class DocumentRepositoryImpl : BaseNetworkHandler(), DocumentRepository {
         // safeApiCall wraps the request so failures thrown during the call come back as
         // ApiResult.Error under this tag instead of escaping to the caller.
         return safeApiCall(
-            apiCall = { requestGetDocument(id, returnStructure) },
-            tag = "getDocumentSafeCall error"
+            call = { requestGetDocument(id, returnStructure) },
+            error = "getDocumentSafeCall error"
         )
     }
 
@@ -76,7 +76,7 @@ class DocumentRepositoryImpl : BaseNetworkHandler(), DocumentRepository {
         participantId: String
     ): ApiResult<Boolean> {
         return when (val apiResult = safeApiCall(
-                apiCall = {
+                call = {
                     checkApiResult(
                         NetworkModule.apiService.seenDocument(
                             documentId = documentId,
@@ -84,7 +84,7 @@ class DocumentRepositoryImpl : BaseNetworkHandler(), DocumentRepository {
                         )
                     )
                 },
-                tag = "seenDocument error"
+                error = "seenDocument error"
             )
 
         ) {
@@ -111,7 +111,7 @@ class DocumentRepositoryImpl : BaseNetworkHandler(), DocumentRepository {
         // Rejecting and confirming follow the same pattern as seenDocument, with the same
         // participant scoping and the same Boolean result.
         return when (val apiResult = safeApiCall(
-                apiCall = {
+                call = {
                     checkApiResult(
                         NetworkModule.apiService.rejectDocument(
                             documentId = documentId,
@@ -119,7 +119,7 @@ class DocumentRepositoryImpl : BaseNetworkHandler(), DocumentRepository {
                         )
                     )
                 },
-                tag = "rejectDocument error"
+                error = "rejectDocument error"
             )
 
         ) {
@@ -141,7 +141,7 @@ class DocumentRepositoryImpl : BaseNetworkHandler(), DocumentRepository {
         participantId: String
     ): ApiResult<Boolean> {
         return when (val apiResult = safeApiCall(
-                apiCall = {
+                call = {
                     checkApiResult(
                         NetworkModule.apiService.confirmDocument(
                             documentId = documentId,
@@ -149,7 +149,7 @@ class DocumentRepositoryImpl : BaseNetworkHandler(), DocumentRepository {
                         )
                     )
                 },
-                tag = "confirmDocument error"
+                error = "confirmDocument error"
             )
 
         ) {
@@ -180,9 +180,9 @@ class DocumentRepositoryImpl : BaseNetworkHandler(), DocumentRepository {
         // fields is forwarded unchanged; an empty list is sent as is, and any check on it is left
         // to the server.
         return checkApiResult(
-            apiResult = NetworkModule.apiService.fillDocument(
+            response = NetworkModule.apiService.fillDocument(
                 url = url,
-                fillDocumentRequest = requestBody
+                request = requestBody
             )
         )
     }
@@ -195,8 +195,8 @@ class DocumentRepositoryImpl : BaseNetworkHandler(), DocumentRepository {
         fields: List<FillDocumentFieldRequest>
     ): ApiResult<FillDocumentResponse> {
         return safeApiCall(
-            apiCall = { requestFillDocument(documentId, fields) },
-            tag = "fillDocumentSafeCall error"
+            call = { requestFillDocument(documentId, fields) },
+            error = "fillDocumentSafeCall error"
         )
     }
 

@@ -25,8 +25,8 @@ internal class SignPDFRepositoryImpl : BaseNetworkHandler(), SignPDFRepository {
         // plus digestSignature.
         val request =
             DigestOrSignPDFRequest(
-                stepCount = 2,
-                certificate = certificate,
+                signatureType = 2,
+                signerCertificate = certificate,
                 certificationLevel = certificationLevel,
                 reason = reason,
                 location = location,
@@ -35,7 +35,7 @@ internal class SignPDFRepositoryImpl : BaseNetworkHandler(), SignPDFRepository {
             safeApiCall({
                 checkApiResult(
                     NetworkModule.apiService.getDigest(
-                        userId = documentId,
+                        documentId = documentId,
                         participantId = participantId,
                         request = request,
                     ),
@@ -72,17 +72,17 @@ internal class SignPDFRepositoryImpl : BaseNetworkHandler(), SignPDFRepository {
         // digestSignature with stepCount 3.
         val request =
             DigestOrSignPDFRequest(
-                stepCount = 3,
-                certificate = signerCertificate,
+                signatureType = 3,
+                signerCertificate = signerCertificate,
                 certificationLevel = certificationLevel,
                 reason = reason,
                 location = location,
-                digestSignature = signedDigest,
+                signedDigest = signedDigest,
             )
         val apiResult =
             safeApiCall({
                 checkApiResult(
-                    NetworkModule.apiService.signPDF(userId = documentId, participantId = participantId, request = request),
+                    NetworkModule.apiService.signPDF(documentId = documentId, participantId = participantId, request = request),
                 )
             }, "pdfSignature error")
         return when (apiResult) {

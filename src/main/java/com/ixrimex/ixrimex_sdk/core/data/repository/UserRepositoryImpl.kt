@@ -40,7 +40,7 @@ internal class UserRepositoryImpl : UserRepository, BaseNetworkHandler() {
                 "image",
                 signaturePngFile.asRequestBody()
             )
-        val service = NetworkModule.getApiService()
+        val service = NetworkModule.apiService
         // Both the identification id and the serial number come from stored preferences, so
         // enrollment must have saved them first.
         val apiResponse = service.uploadSignatureImage(
@@ -78,7 +78,7 @@ internal class UserRepositoryImpl : UserRepository, BaseNetworkHandler() {
     }
 
     private suspend fun requestGetRandomText(): ApiResult<List<String>> {
-        val service = NetworkModule.getApiService()
+        val service = NetworkModule.apiService
         val apiResponse =
             service.getRandomText("API/V1/Identification/Identifications/Media/Text")
         return checkApiResult(apiResponse)
@@ -112,7 +112,7 @@ internal class UserRepositoryImpl : UserRepository, BaseNetworkHandler() {
             videoFile.asRequestBody(("multipart/form-data").toMediaTypeOrNull())
         val fileMultiPart =
             MultipartBody.Part.createFormData("File", videoFile.name, requestFile)
-        val service = NetworkModule.getApiService()
+        val service = NetworkModule.apiService
         // The identification id is read from preferences at request time; if none has been saved
         // yet, the upload goes out with whatever value the preferences return.
         val apiResponse = service.uploadVideo(
@@ -157,7 +157,7 @@ internal class UserRepositoryImpl : UserRepository, BaseNetworkHandler() {
     override suspend fun getIdentificationById(id: String): ApiResult<IdentificationModel> {
         val result = safeApiCall(
             call = {
-                        val service = NetworkModule.getApiService()
+                        val service = NetworkModule.apiService
                         val apiResponse = service.getIdentificationById(
                             LocalDataModule.userPreferences.identificationId
                         )
@@ -170,7 +170,7 @@ internal class UserRepositoryImpl : UserRepository, BaseNetworkHandler() {
                 ApiResult.Success(IdentificationModel(
                     id = result.data?.id,
                     contact = result.data?.contact,
-                    contactTitle = result.data?.contact,
+                    nationalCode = result.data?.nationalCode,
                     userId = result.data?.userId,
                     faceRecognitionVerifiedDateTime = result.data?.faceRecognitionVerifiedDateTime,
                     signatureVerifiedDateTime = result.data?.signatureVerifiedDateTime,
@@ -208,7 +208,7 @@ internal class UserRepositoryImpl : UserRepository, BaseNetworkHandler() {
                     payMethod = result.data?.payMethod,
                     payUserResponsibleId = result.data?.payUserResponsibleId,
                     invoiceId = result.data?.invoiceId,
-                    identificationInvoiceModel = IdentificationInvoiceModel(
+                    invoice = IdentificationInvoiceModel(
                         id = result.data?.invoice?.id,
                         createdAt = result.data?.invoice?.createdAt,
                         invoiceNumber = result.data?.invoice?.invoiceNumber,
@@ -244,16 +244,16 @@ internal class UserRepositoryImpl : UserRepository, BaseNetworkHandler() {
     ): ApiResult<EnrollModel> {
         val result = safeApiCall(
             call = {
-                val service = NetworkModule.getApiService()
+                val service = NetworkModule.apiService
                 val identificationIdRequest = IdentificationIdRequest(
                     phoneNumber = phoneNumber,
-                    nationCode = nationalCode,
-                    shouldCheckShahkar = LocalDataModule.userPreferences.shouldCheckShahkaar(),
+                    nationalCode = nationalCode,
+                    checkShahkar = LocalDataModule.userPreferences.shouldCheckShahkaar(),
                     deviceInformation = deviceInformation
                 )
                 val apiResponse = service.getIdentificationId(
                     url = "API/V1/Identification/Identifications/Enroll",
-                    identificationIdRequest = identificationIdRequest
+                    request = identificationIdRequest
                 )
                 checkApiResult(apiResponse)
             },
@@ -293,11 +293,11 @@ internal class UserRepositoryImpl : UserRepository, BaseNetworkHandler() {
     ): ApiResult<CheckUserCertificateResponse> {
         val result = safeApiCall(
             call = {
-                val service = NetworkModule.getApiService()
+                val service = NetworkModule.apiService
                 val apiResponse = service.checkUserCertificate(
                     url = "API/V1/Identification/Identifications/CheckUserCertificate",
                     phoneNumber = phoneNumber,
-                    nationCode = nationalCode
+                    nationalCode = nationalCode
                 )
                 checkApiResult(apiResponse)
             },
@@ -318,7 +318,7 @@ internal class UserRepositoryImpl : UserRepository, BaseNetworkHandler() {
     ): ApiResult<String> {
         val result = safeApiCall(
             call = {
-                val service = NetworkModule.getApiService()
+                val service = NetworkModule.apiService
                 val apiResponse = service.getToken(
                     url = "Identity/connect/token",
                     grantType = "password",
@@ -359,10 +359,10 @@ internal class UserRepositoryImpl : UserRepository, BaseNetworkHandler() {
     override suspend fun getUserInformation(birthdate: String,): ApiResult<UserInformationResponse> {
         val result = safeApiCall(
             call = {
-                val service = NetworkModule.getApiService()
+                val service = NetworkModule.apiService
                 val apiResponse = service.getUserInformation(
                     url = "API/V1/Identity/Users/personal-info-inquiry",
-                    birthdate = birthdate
+                    birthDate = birthdate
                 )
                 val result = checkApiResult(apiResponse)
                 result

@@ -22,20 +22,20 @@ enum class SignPDFErrorType {
      */
     fun getFailure(): EFailure {
         return when (this) {
-            E_SDK_EMPTY_DOCUMENT_ID -> EFailure(errorCode = 401)
-            E_SDK_EMPTY_PARTICIPANT_ID -> EFailure(errorCode = 402)
-            E_SDK_EMPTY_REASON -> EFailure(errorCode = 403)
-            E_SDK_EMPTY_LOCATION -> EFailure(errorCode = 404)
-            E_SDK_EMPTY_CERTIFICATE -> EFailure(errorCode = 405)
-            E_SDK_EMPTY_DIGEST -> EFailure(errorCode = 406)
-            E_SDK_API_ERROR_OCCURRED -> EFailure(errorCode = 410)
-            E_SDK_SOCKET_ERROR_OCCURRED -> EFailure(errorCode = 409)
-            E_SDK_DOCUMENT_REJECTED -> EFailure(errorCode = 407)
-            E_SDK_DOCUMENT_SIGNED -> EFailure(errorCode = 408)
+            E_SDK_EMPTY_DOCUMENT_ID -> EFailure(code = 401)
+            E_SDK_EMPTY_PARTICIPANT_ID -> EFailure(code = 402)
+            E_SDK_EMPTY_REASON -> EFailure(code = 403)
+            E_SDK_EMPTY_LOCATION -> EFailure(code = 404)
+            E_SDK_EMPTY_CERTIFICATE -> EFailure(code = 405)
+            E_SDK_EMPTY_DIGEST -> EFailure(code = 406)
+            E_SDK_API_ERROR_OCCURRED -> EFailure(code = 410)
+            E_SDK_SOCKET_ERROR_OCCURRED -> EFailure(code = 409)
+            E_SDK_DOCUMENT_REJECTED -> EFailure(code = 407)
+            E_SDK_DOCUMENT_SIGNED -> EFailure(code = 408)
             // Only these two failures carry a message; every other failure sets a code alone.
-            E_SDK_PRIVATE_KEY_NOT_FOUND -> EFailure(errorCode = 904, errorMessage = "جفت کلید یافت نشد")
-            E_SDK_BIOMETRIC_FAILED -> EFailure(errorCode = 602, errorMessage = "بیومتریک انجام نشد")
-            E_SDK_UNKNOWN -> EFailure(errorCode = 411)
+            E_SDK_PRIVATE_KEY_NOT_FOUND -> EFailure(code = 904, description = "جفت کلید یافت نشد")
+            E_SDK_BIOMETRIC_FAILED -> EFailure(code = 602, description = "بیومتریک انجام نشد")
+            E_SDK_UNKNOWN -> EFailure(code = 411)
         }
     }
 

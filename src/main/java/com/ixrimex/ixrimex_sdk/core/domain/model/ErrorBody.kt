@@ -15,7 +15,7 @@ data class ErrorBody(
 ) {
 
     // Server text only when no local resource is set; otherwise the resource text when there is no server text
-    fun getErrorMessage(): String? {
+    val errorMessage: String? get() {
         // A message of 0 means no string resource is set; if both server text and a resource are
         // present, the result is null.
         return serverErrorMessage?.takeUnless { message != 0 } ?: run {

@@ -7,7 +7,7 @@ import com.ixrimex.ixrimex_sdk.core.util.NetworkConnectionUtil
  *
  * @param T The type of data returned by the API request.
  * @param call A suspending function that returns an [ApiResult] object.
- * @param errorMessage The error message to use if an exception is thrown.
+ * @param error The error message to use if an exception is thrown.
  *
  * @return An [ApiResult] object that represents the result of the API request; an [ApiResult.Error] with
  * [Exceptions.NetworkConnectionException] if there is no network connection, or with [Exceptions.IOException]
@@ -18,7 +18,7 @@ import com.ixrimex.ixrimex_sdk.core.util.NetworkConnectionUtil
  */
 internal suspend fun <T> safeApiCall(
     call: suspend () -> ApiResult<T>,
-    errorMessage: String,
+    error: String,
 ): ApiResult<T> =
     if (NetworkConnectionUtil.isNetworkConnected()) {
         // The network check runs before the call. When offline, call is never invoked.
@@ -27,7 +27,7 @@ internal suspend fun <T> safeApiCall(
         } catch (ex: Exception) {
             // Any Exception thrown by call, whatever its type, is wrapped in
             // Exceptions.IOException with the caller's message. The original is kept as the cause.
-            ApiResult.Error<T>(Exceptions.IOException(errorMessage, ex))
+            ApiResult.Error<T>(Exceptions.IOException(error, ex))
         }
     } else {
         // The code 906 passes through ExceptionHelper into ErrorBody.code.

@@ -49,8 +49,8 @@ internal object ExceptionHelper {
 
         // Every error gets the same danger icon, whatever its type.
         return ErrorBody(
-            message = message,
-            errorResId = messageResId,
+            serverErrorMessage = message,
+            message = messageResId,
             code = code,
             icon = errorIcon,
         )

@@ -27,7 +27,7 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewBinding, ViewModel : BaseV
 ) : BottomSheetDialogFragment(contentLayoutId) {
     @Suppress("UNCHECKED_CAST")
     private val bindingDelegate: FragmentViewBindingDelegate<VB> =
-        viewBinding(this, bindingFunction as (View) -> VB)
+        viewBinding(bindingFunction as (View) -> VB)
     private val viewModelDelegate: Lazy<ViewModel> = createViewModelLazy(
         viewModelClass,
         storeProducer = { viewModelStore }

@@ -23,7 +23,7 @@ abstract class BaseDialogFragment<VB : ViewBinding, ViewModel : BaseViewModel>(
 ) : DialogFragment(contentLayoutId) {
     @Suppress("UNCHECKED_CAST")
     private val bindingDelegate: FragmentViewBindingDelegate<VB> =
-        viewBinding(this, bindingFunction as (View) -> VB)
+        viewBinding(bindingFunction as (View) -> VB)
     private val viewModelDelegate: Lazy<ViewModel> = createViewModelLazy(
         viewModelClass,
         storeProducer = { viewModelStore }

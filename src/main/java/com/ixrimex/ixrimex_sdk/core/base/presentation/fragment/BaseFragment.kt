@@ -22,7 +22,7 @@ import com.ixrimex.ixrimex_sdk.features.main.IxrimexSdkActivity
 import kotlin.reflect.KClass
 import kotlin.reflect.KFunction
 
-internal abstract class BaseFragment<VB : ViewBinding, ViewModel : BaseViewModel>(
+abstract class BaseFragment<VB : ViewBinding, ViewModel : BaseViewModel>(
     contentLayoutId: Int,
     bindingFunction: KFunction<VB>,
     viewModelClass: KClass<ViewModel>
@@ -35,7 +35,7 @@ internal abstract class BaseFragment<VB : ViewBinding, ViewModel : BaseViewModel
      * instance rather than shared through the activity.
      */
     val viewModel by createViewModelLazy(
-        viewModelClass, { getViewModelStore() })
+        viewModelClass, { viewModelStore })
 
     /**
      * Lazy because the activity is only available once attached; the cast throws if the host is
@@ -67,7 +67,7 @@ internal abstract class BaseFragment<VB : ViewBinding, ViewModel : BaseViewModel
     fun showErrorMessage(state: NetworkViewState) {
         val error = getErrorFromApiResult(state)
         error?.let {
-            SnackbarUtil.showSnackbar(view = binding.root, message = it, dismiss = false)
+            SnackbarUtil.showSnackbar(view = binding.root, message = it, isSticky = false)
         }
     }
 
@@ -129,7 +129,7 @@ internal abstract class BaseFragment<VB : ViewBinding, ViewModel : BaseViewModel
             navigate(it)
         } ?: run {
             navigationUtil.apply {
-                if (isShouldGenerateCSR)
+                if (shouldGenerateCSR)
                     navigate(R.id.userInformationFragment)
                 else
                     setResultOk()

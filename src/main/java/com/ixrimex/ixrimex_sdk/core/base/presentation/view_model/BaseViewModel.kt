@@ -131,7 +131,7 @@ abstract class BaseViewModel : ViewModel() {
                 // Validation failures take their own branch and keep the raw field errors instead
                 // of being mapped by ExceptionHelper, so showError stays false and no server
                 // message, code or icon is set.
-                if (result.exception is Exceptions.ValidationException) {
+                if (result.exception is Exceptions.ValidationException<*>) {
                     getNetworkViewState(
                         showProgress = false,
                         showSuccess = false,

@@ -27,22 +27,22 @@ class UserSharedPreferences(private val context: Context) :
      * Returns an empty string rather than null when nothing was saved, as do the other string
      * getters here.
      */
-    fun getIdentificationId(): String =
+    val identificationId: String get() =
         getString(IDENTIFICATION_ID, null).orEmpty()
 
     fun saveNationalCode(nationalCode: String?) = save(NATIONAL_CODE, nationalCode)
 
-    fun getNationalCode(): String =
+    val nationalCode: String get() =
         getString(NATIONAL_CODE, null).orEmpty()
 
     fun savePhoneNumber(phoneNumber: String?) = save(PHONE_NUMBER, phoneNumber)
 
-    fun getPhoneNumber(): String =
+    val phoneNumber: String get() =
         getString(PHONE_NUMBER, "").orEmpty()
 
     fun saveSerialNumber(serialNumber: String?) = save(SERIAL_NUMBER, serialNumber)
 
-    fun getSerialNumber(): String =
+    val serialNumber: String get() =
         getString(SERIAL_NUMBER, null).orEmpty()
 
     fun saveCheckShahkaar(shahkaar: Boolean) =

@@ -19,13 +19,13 @@ data class DocumentResponse(
     val workflows: List<Workflows>?
 ) {
 
-    fun getParticipantId(): String? {
+    val participantId: String? get() {
         val workflow = findMyWorkflowByMyNationalCode()
 
         return workflow?.id
     }
 
-    fun getQuestions(): List<WorkflowData> {
+    val questions: List<WorkflowData> get() {
         if (workflows == null) {
             return emptyList()
         } else {
@@ -34,7 +34,7 @@ data class DocumentResponse(
         }
     }
 
-    fun getState(): WorkflowsState? {
+    val state: WorkflowsState? get() {
         val workflow = findMyWorkflowByMyNationalCode()
         return when (workflow?.state) {
             1 -> WorkflowsState.Unseen
@@ -47,7 +47,7 @@ data class DocumentResponse(
         }
     }
 
-    fun getRole(): WorkflowsRole? {
+    val role: WorkflowsRole? get() {
         val workflow = findMyWorkflowByMyNationalCode()
         return when (workflow?.role) {
             0 -> WorkflowsRole.SIGNER
@@ -60,7 +60,7 @@ data class DocumentResponse(
 
     private fun findMyWorkflowByMyNationalCode(): Workflows? {
         var myWorkflows: Workflows? = null
-        val myNationalCode = LocalDataModule.getUserPreferences().getNationalCode()
+        val myNationalCode = LocalDataModule.userPreferences.nationalCode
         workflows?.let { workflowsList ->
             for (workflow in workflowsList) {
                 if (workflow.nationalCode == myNationalCode) {

@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
  * @property title The title or name of the payment gateway.
  * @property url The URL associated with the payment gateway.
  */
-internal data class IdentificationPaymentGatewaysResponse(
+data class IdentificationPaymentGatewaysResponse(
 
 	@SerializedName("title")
 	val title: String?,

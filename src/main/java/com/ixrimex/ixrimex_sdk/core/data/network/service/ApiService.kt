@@ -32,7 +32,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Url
 
-interface ApiService {
+internal interface ApiService {
 
     @GET
     suspend fun checkUserCertificate(
