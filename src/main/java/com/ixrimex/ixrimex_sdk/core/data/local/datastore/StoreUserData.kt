@@ -36,7 +36,7 @@ class StoreUserData(private val context: Context) {
     /**
      * Emits false when the key was never written or the read failed with an IOException.
      */
-    val isPickFromGalleryFlow: Flow<Boolean> = preferencesFlow
+    fun isPickFromGalleryFlow(): Flow<Boolean> = preferencesFlow
         .map { preferences ->
             preferences[userPickFromGallery] ?: false
         }
