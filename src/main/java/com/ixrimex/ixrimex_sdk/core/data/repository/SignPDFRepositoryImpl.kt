@@ -21,8 +21,8 @@ internal class SignPDFRepositoryImpl : BaseNetworkHandler(), SignPDFRepository {
         reason: String,
         location: String,
     ): ApiResult<String> {
-        // stepCount marks the phase. This request uses 2, and sign uses 3 with the same fields
-        // plus digestSignature.
+        // signatureType marks the phase. This request uses 2, and sign uses 3 with the same fields
+        // plus signedDigest.
         val request =
             DigestOrSignPDFRequest(
                 signatureType = 2,
@@ -69,7 +69,7 @@ internal class SignPDFRepositoryImpl : BaseNetworkHandler(), SignPDFRepository {
         signedDigest: String,
     ): ApiResult<Boolean> {
         // signedDigest is the signature over the digest returned by getDigest, sent as
-        // digestSignature with stepCount 3.
+        // signedDigest with signatureType 3.
         val request =
             DigestOrSignPDFRequest(
                 signatureType = 3,
