@@ -21,12 +21,12 @@ internal class SignPDFRepositoryImpl : BaseNetworkHandler(), SignPDFRepository {
         reason: String,
         location: String,
     ): ApiResult<String> {
-        // stepCount marks the phase. This request uses 2, and sign uses 3 with the same fields
-        // plus digestSignature.
+        // signatureType marks the phase. This request uses 2, and sign uses 3 with the same fields
+        // plus signedDigest.
         val request =
             DigestOrSignPDFRequest(
-                stepCount = 2,
-                certificate = certificate,
+                signatureType = 2,
+                signerCertificate = certificate,
                 certificationLevel = certificationLevel,
                 reason = reason,
                 location = location,
@@ -35,7 +35,7 @@ internal class SignPDFRepositoryImpl : BaseNetworkHandler(), SignPDFRepository {
             safeApiCall({
                 checkApiResult(
                     NetworkModule.apiService.getDigest(
-                        userId = documentId,
+                        documentId = documentId,
                         participantId = participantId,
                         request = request,
                     ),
@@ -69,20 +69,20 @@ internal class SignPDFRepositoryImpl : BaseNetworkHandler(), SignPDFRepository {
         signedDigest: String,
     ): ApiResult<Boolean> {
         // signedDigest is the signature over the digest returned by getDigest, sent as
-        // digestSignature with stepCount 3.
+        // signedDigest with signatureType 3.
         val request =
             DigestOrSignPDFRequest(
-                stepCount = 3,
-                certificate = signerCertificate,
+                signatureType = 3,
+                signerCertificate = signerCertificate,
                 certificationLevel = certificationLevel,
                 reason = reason,
                 location = location,
-                digestSignature = signedDigest,
+                signedDigest = signedDigest,
             )
         val apiResult =
             safeApiCall({
                 checkApiResult(
-                    NetworkModule.apiService.signPDF(userId = documentId, participantId = participantId, request = request),
+                    NetworkModule.apiService.signPDF(documentId = documentId, participantId = participantId, request = request),
                 )
             }, "pdfSignature error")
         return when (apiResult) {
