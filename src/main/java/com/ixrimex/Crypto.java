@@ -5,6 +5,8 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.security.KeyPairGeneratorSpec;
 
+import com.ixrimex.ixrimex_sdk.core.data.network.model.request.UserInformation;
+
 import java.math.BigInteger;
 import java.security.InvalidKeyException;
 import java.security.KeyPair;

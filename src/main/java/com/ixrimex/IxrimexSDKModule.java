@@ -11,6 +11,8 @@ import com.ixrimex.ixrimex_sdk.core.configuration.callback.EnrollCallback;
 import com.ixrimex.ixrimex_sdk.core.configuration.callback.InitializeCallback;
 import com.ixrimex.ixrimex_sdk.core.configuration.callback.RevokeCertificateCallback;
 import com.ixrimex.ixrimex_sdk.core.configuration.callback.SignPDFCallback;
+import com.ixrimex.ixrimex_sdk.core.data.network.model.request.UserInformation;
+import com.ixrimex.ixrimex_sdk.core.util.Crypto;
 import com.ixrimex.ixrimex_sdk.core.domain.model.EFailure;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -20,10 +22,7 @@ import com.facebook.react.bridge.ReactMethod;
 import java.security.InvalidKeyException;
 import java.security.KeyPair;
 import java.security.NoSuchAlgorithmException;
-
-import javax.crypto.BadPaddingException;
-import javax.crypto.IllegalBlockSizeException;
-import javax.crypto.NoSuchPaddingException;
+import java.security.SignatureException;
 
 public class IxrimexSDKModule extends ReactContextBaseJavaModule {
 
@@ -65,9 +64,8 @@ public class IxrimexSDKModule extends ReactContextBaseJavaModule {
             promise.reject("904", "خطایی رخ داده است!");
         else {
             UserInformation userInformation =
-                    new UserInformation(enName, enLastName, nationalCode, lastName, name,
-                            provinceName, city, taxId, businessName, registrationDate,
-                            address, phoneNumber, isImporter, isCommercialCompany);
+                    new UserInformation("", nationalCode, name, lastName, enName, enLastName, false, "",
+                            phoneNumber, false, "", "", city, provinceName, "");
             String csr = crypto.generateCSR(keyPair, userInformation, "[Mobile Sign]");
             promise.resolve(csr);
         }
@@ -81,7 +79,7 @@ public class IxrimexSDKModule extends ReactContextBaseJavaModule {
             try {
                 String sign = crypto.sign(hexadecimal, keyPair.getPrivate(),"SHA1");
                 promise.resolve(sign);
-            } catch (NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeyException | IllegalBlockSizeException | BadPaddingException e) {
+            } catch (NoSuchAlgorithmException | InvalidKeyException | SignatureException e) {
                 promise.reject("910", "خطایی رخ داده است!");
             }
         }
