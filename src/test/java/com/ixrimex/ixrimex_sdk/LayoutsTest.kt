@@ -1,0 +1,116 @@
+package com.ixrimex.ixrimex_sdk
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.animation.AlphaAnimation
+import android.view.animation.AnimationUtils
+import android.widget.TextView
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.core.content.ContextCompat
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.NavInflater
+import androidx.navigation.Navigator
+import androidx.navigation.NavigatorProvider
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.viewbinding.ViewBinding
+import com.ixrimex.ixrimex_sdk.databinding.SheetExitBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The resources the code names exist under the checked-in R ids and work together. */
+@RunWith(RobolectricTestRunner::class)
+class LayoutsTest {
+    private val context: Context =
+        ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Ixrimex_SDK_BASE_Theme)
+
+    /** Binding classes whose layout is inflated under the SDK theme (binding throws on a missing view). */
+    private val bindings = listOf(
+        "CustomViewProgressStepper", "CustomViewRadioTwinButton", "CustomViewSheetHeaderView",
+        "CustomViewTextField", "CustomViewToolbar", "CustomViewTwinButton", "DialogInstallDastine",
+        "DialogOpenDastine", "DialogQuestions", "FragmentBiometric", "FragmentEmpty",
+        "FragmentIndependentIssueCertificate", "FragmentQuestion", "FragmentRevokeCertificate",
+        "FragmentSplash", "FragmentVerifyCode", "ItemCity", "ItemProvince", "MediaPlayer",
+        "RandomTextView", "SheetBiometric", "SheetBiometricUnavailable", "SheetCameraPermissionHelper",
+        "SheetCity", "SheetExit",
+    )
+
+    @Test
+    fun layoutsInflateThroughTheirBindingsUnderTheSdkTheme() {
+        val inflater = LayoutInflater.from(context)
+        for (name in bindings) {
+            val binding = Class.forName("com.ixrimex.ixrimex_sdk.databinding.${name}Binding")
+                .getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater) as ViewBinding
+            assertNotNull(name, binding.root)
+        }
+        // custom views read their styleables, the theme's palette and the strings
+        val exit = SheetExitBinding.inflate(inflater)
+        val primary = exit.twinButton.findViewById<TextView>(R.id.primary_button)
+        val stroke = exit.twinButton.findViewById<TextView>(R.id.stroke_button)
+        val title = exit.header.findViewById<TextView>(R.id.title)
+        assertEquals(context.getString(R.string.ixrimex_sdk_button_yes), primary.text.toString())
+        assertEquals(context.getString(R.string.ixrimex_sdk_exit_title), title.text.toString())
+        assertEquals(ContextCompat.getColor(context, R.color.primary_main), stroke.currentTextColor)
+    }
+
+    @Test
+    fun stringsHoldWhatVideoFragmentSpansAndAnimsLoad() {
+        assertTrue(context.getString(R.string.kyc_hint_text).contains("محیطی آرام با صدای رسا"))
+        assertTrue(context.getString(R.string.random_text_check_message).contains("\u201c{{randomText}}\u201c"))
+        val fadeIn = AnimationUtils.loadAnimation(context, R.anim.fade_in)
+        assertTrue(fadeIn is AlphaAnimation)
+        assertEquals(context.resources.getInteger(R.integer.transition_animation_duration).toLong(), fadeIn.duration)
+    }
+
+    @Test
+    fun navGraphInflatesWithEveryDestination() {
+        // TEMPORARY, like build-exclude.txt: questionsDialog's argument type is FieldsArgs, which is
+        // left out of the build until WorkflowData exists; NavInflater loads every argument type.
+        assumeTrue(runCatching { Class.forName("com.ixrimex.ixrimex_sdk.core.domain.model.FieldsArgs") }.isSuccess)
+        val provider = NavigatorProvider().apply {
+            addNavigator(NavGraphNavigator(this))
+            addNavigator(Fragments())
+            addNavigator(Dialogs())
+        }
+        val graph: NavGraph = NavInflater(context, provider).inflate(R.navigation.e_sdk_nav_graph)
+        assertEquals(R.id.e_sdk_nav_graph, graph.id)
+        val destinations = listOf(
+            R.id.splashFragment, R.id.phoneInputFragment, R.id.verifyCodeFragment, R.id.revokeCertificateFragment,
+            R.id.nationalCardFragment, R.id.nationalCardCameraFragment, R.id.birthCertificateFragment,
+            R.id.birthCertificateCameraFragment, R.id.nationalCardInformationFragment, R.id.nationalCardHelperDialog,
+            R.id.userInformationSheet, R.id.userInformationFragment, R.id.videoFragment, R.id.openDastineDialog,
+            R.id.permissionDialog, R.id.signaturePadFragment, R.id.pdfViewerFragment, R.id.questionsDialog,
+            R.id.biometricFragment, R.id.independentIssueCertificate,
+        )
+        for (id in destinations) {
+            val destination: NavDestination? = graph.findNode(id)
+            assertTrue(context.resources.getResourceName(id), destination != null)
+        }
+        assertEquals(destinations.size, graph.count())
+        // the actions the Directions classes name are declared where BaseFragment.navigate looks for them
+        val phoneInput = graph.findNode(R.id.phoneInputFragment)!!
+        assertEquals(R.id.nationalCardInformationFragment,
+            phoneInput.getAction(R.id.action_phoneInputFragment_to_nationalCardInformationFragment)?.destinationId)
+        assertEquals(R.id.questionsDialog, graph.findNode(R.id.pdfViewerFragment)!!
+            .getAction(R.id.action_global_questionsDialog)?.destinationId)
+    }
+}
+
+/** Inflate-only stand-ins for the fragment and dialog navigators (they need no FragmentManager). */
+@Navigator.Name("fragment")
+private class Fragments : Navigator<FragmentNavigator.Destination>() {
+    override fun createDestination() = FragmentNavigator.Destination(this)
+}
+
+@Navigator.Name("dialog")
+private class Dialogs : Navigator<DialogFragmentNavigator.Destination>() {
+    override fun createDestination() = DialogFragmentNavigator.Destination(this)
+}
