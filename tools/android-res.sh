@@ -23,7 +23,7 @@ CHECKED_IN_R=$B/src/main/java/$APP_DIR/R.java
 LIB_RS=$(cd $B/src/main/java && find . -name R.java ! -path ./$APP_DIR/R.java | sed 's#^\./##' | sort)
 export NAV_CARRIER=$(python3 $TOOLS/gen_public.py carrier $CHECKED_IN_R)   # res type that carries res/navigation
 MAXV=29     # drop library res dirs qualified -v30 and above (framework-res.apk is API 29)
-LOG=$T/android-res.log; mkdir -p $T; : > $LOG
+LOG=$T/android-res.log; mkdir -p $T
 t0=$(date +%s%N); lap() { local n=$(date +%s%N); echo "  $1: $(( (n - t0) / 1000000 )) ms" | tee -a $LOG; t0=$n; }
 
 command -v aapt >/dev/null && [ -f $FW ] || { echo "needs Debian packages: apt-get install aapt android-framework-res" >&2; exit 1; }
@@ -33,6 +33,7 @@ STAMP=$T/resources.ap_
 if [ -f $STAMP ] && [ -z "$(cd $B/src/main/java && find $MANIFEST $B/src/main/res $B/src/main/assets $B/tools $T/aar-list.txt $CHECKED_IN_R $LIB_RS -newer $STAMP 2>/dev/null | head -1)" ]; then
   echo "android resources up to date"; exit 0
 fi
+: > $LOG
 
 # 1. the resources of the AARs (their classes are on the class path through the aar-classpath step)
 rm -rf $T/aars; mkdir -p $T/aars
