@@ -20,7 +20,6 @@ import com.ixrimex.ixrimex_sdk.databinding.SheetExitBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -72,9 +71,6 @@ class LayoutsTest {
 
     @Test
     fun navGraphInflatesWithEveryDestination() {
-        // TEMPORARY, like build-exclude.txt: questionsDialog's argument type is FieldsArgs, which is
-        // left out of the build until WorkflowData exists; NavInflater loads every argument type.
-        assumeTrue(runCatching { Class.forName("com.ixrimex.ixrimex_sdk.core.domain.model.FieldsArgs") }.isSuccess)
         val provider = NavigatorProvider().apply {
             addNavigator(NavGraphNavigator(this))
             addNavigator(Fragments())
