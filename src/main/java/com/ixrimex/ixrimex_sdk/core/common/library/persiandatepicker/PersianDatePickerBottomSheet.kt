@@ -74,11 +74,11 @@ class PersianDatePickerBottomSheet(private val context: Context) {
                     // The model keeps the Jalali numbers plus both formatted strings, so callers
                     // need not convert.
                     val date = Date(
-                        year = year,
-                        month = month,
-                        day = day,
-                        displayDateOfBirth = displayDateOfBirth,
-                        serverDateOfBirth = serverDateOfBirth
+                        persianYear = year,
+                        persianMonth = month,
+                        persianDay = day,
+                        dateInPersian = displayDateOfBirth,
+                        dateInGregorian = serverDateOfBirth
                     )
 
                     onPersianDateSelectedListener.onDateSelected(date = date)
