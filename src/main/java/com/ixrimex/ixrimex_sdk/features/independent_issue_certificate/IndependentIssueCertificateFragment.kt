@@ -10,8 +10,8 @@ import com.ixrimex.ixrimex_sdk.core.util.DeviceUtil
 import com.ixrimex.ixrimex_sdk.databinding.FragmentIndependentIssueCertificateBinding
 
 class IndependentIssueCertificateFragment : BaseFragment<FragmentIndependentIssueCertificateBinding, IndependentIssueCertificateViewModel>(
-    layoutResId = R.layout.fragment_independent_issue_certificate,
-    bindingFactory = FragmentIndependentIssueCertificateBinding::bind,
+    contentLayoutId = R.layout.fragment_independent_issue_certificate,
+    bindingFunction = FragmentIndependentIssueCertificateBinding::bind,
     viewModelClass = IndependentIssueCertificateViewModel::class
 ) {
 
@@ -80,8 +80,8 @@ class IndependentIssueCertificateFragment : BaseFragment<FragmentIndependentIssu
         // has run.
         viewModel.userInformation?.let {
             setResultPersonData(
-                prsIdntfctNo = LocalDataModule.userPreferences.identificationId,
-                resultStatus = "گواهی صادر شد"
+                identificationId = LocalDataModule.userPreferences.identificationId,
+                message = "گواهی صادر شد"
             )
         }
     }

@@ -60,8 +60,8 @@ class IndependentIssueCertificateViewModel : BaseViewModel() {
                 id = id
             )
             observeNetworkState(
-                networkResult = networkState,
-                tag = "GET_IDENTIFICATION_BY_ID"
+                result = networkState,
+                requestTag = "GET_IDENTIFICATION_BY_ID"
             )
         }
     }
@@ -73,14 +73,14 @@ class IndependentIssueCertificateViewModel : BaseViewModel() {
         // receives no ISSUE_CERTIFICATE state.
         userInformation?.let {
             // Only the copy carries the CSR; the stored userInformation is left without it.
-            val personData = userInformation.copy(csr = base64Csr)
+            val personData = userInformation.copy(base64Csr = base64Csr)
             viewModelScope.launch {
                 networkLoading(requestTag = "ISSUE_CERTIFICATE")
                 val networkState =
                     RepositoryModule.certificateRepository.issueCertificate(userInformation = personData)
                 observeNetworkState(
-                    networkResult = networkState,
-                    tag = "ISSUE_CERTIFICATE"
+                    result = networkState,
+                    requestTag = "ISSUE_CERTIFICATE"
                 )
             }
         }

@@ -135,7 +135,7 @@ class IxrimexSdkActivity : BaseActivity() {
         // The start destination must be set on the inflated graph before setGraph, since setGraph
         // immediately navigates to it.
         graph.setStartDestination(resolveStartDestinationId())
-        navController.setGraph(graph)
+        navController.graph = graph
     }
 
     private fun resolveStartDestinationId(): Int {
@@ -259,7 +259,7 @@ class IxrimexSdkActivity : BaseActivity() {
                     .setExitAnim(currentOptions.exitAnim).setPopEnterAnim(currentOptions.popEnterAnim)
                     .setPopExitAnim(currentOptions.popExitAnim).setPopUpTo(
                         destinationId = currentOptions.popUpToId,
-                        inclusive = currentOptions.isPopUpToInclusive,
+                        inclusive = currentOptions.isPopUpToInclusive(),
                     ).build()
                 navController.navigate(directions, options)
             }

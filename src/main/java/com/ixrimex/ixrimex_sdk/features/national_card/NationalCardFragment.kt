@@ -103,7 +103,7 @@ class NationalCardFragment :
         }
         // The primary button's enabled state follows the view model's flow on every emission.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.isEnableSubmitButton().collect { isEnabled ->
+            viewModel.isEnableSubmitButton.collect { isEnabled ->
                 if (isEnabled) {
                     binding.twinButton.enablePrimaryButton()
                 } else {
@@ -142,12 +142,12 @@ class NationalCardFragment :
         // later through callbacks that read currentSide, not this parameter.
         viewModel.currentSide = captureNationalCardSide
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            LocalDataModule.storeUserData.isPickFromGalleryFlow().collect { isPickFromGallery ->
+            LocalDataModule.storeUserData.isPickFromGalleryFlow.collect { isPickFromGallery ->
                 if (isPickFromGallery) {
                     NationalCardSelectCameraOrGalleryBottomSheet(requireContext()).apply {
-                        show(onCameraClicked = {
+                        show(onOpenCameraClick = {
                             navigateToCameraFragment(captureNationalCardSide)
-                        }, onGalleryClicked = {
+                        }, onOpenGalleryClick = {
                             openGallery()
                         })
                     }
@@ -165,8 +165,8 @@ class NationalCardFragment :
             show { nationalCardType ->
                 navigate(
                     NationalCardFragmentDirections.actionNationalCardFragmentToNationalCardCameraFragment(
-                        captureNationalCardSide = captureNationalCardSide,
-                        nationalCardType = nationalCardType,
+                        captureNationalIdSide = captureNationalCardSide,
+                        captureNationalCardType = nationalCardType,
                     )
                 )
             }

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.ixrimex.ixrimex_sdk.R
 import com.ixrimex.ixrimex_sdk.core.base.presentation.fragment.BaseFragment
 import com.ixrimex.ixrimex_sdk.core.common.extension.hideKeyboard
@@ -39,9 +39,9 @@ class NationalCardInformationFragment : BaseFragment<FragmentNationalCardInforma
             // Default birthdate comes from a "year/month/day" Jalali string, split into parts; any
             // other format makes the index or toInt() throw. It is used only when no birthdate is
             // stored yet, so a date kept across view recreation is never overwritten.
-            val year = DateTimeUtil.getJalaliDateSubsYears().split("/")[0].toInt()
-            val month = DateTimeUtil.getJalaliDateSubsYears().split("/")[1].toInt()
-            val day = DateTimeUtil.getJalaliDateSubsYears().split("/")[2].toInt()
+            val year = DateTimeUtil.jalaliDateSubsYears.split("/")[0].toInt()
+            val month = DateTimeUtil.jalaliDateSubsYears.split("/")[1].toInt()
+            val day = DateTimeUtil.jalaliDateSubsYears.split("/")[2].toInt()
             viewModel.setBirthdate(Date(year, month, day))
         }
 
@@ -85,7 +85,7 @@ class NationalCardInformationFragment : BaseFragment<FragmentNationalCardInforma
             // serial number are saved.
             mainViewModel.userInformationButtonClickedStateFlow.collect {
                 if (it) {
-                    mainViewModel.setBirthdate(viewModel.birthdate.value)
+                    mainViewModel.birthdate = viewModel.birthdate.value
                     LocalDataModule.userPreferences.saveSerialNumber(viewModel.trackingCode.value)
 
                     // Go to the first enrollment step that is not yet verified
@@ -148,7 +148,7 @@ class NationalCardInformationFragment : BaseFragment<FragmentNationalCardInforma
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // collectLatest keeps the button in step with the newest validity value only.
-            viewModel.isValidInformation().collectLatest {
+            viewModel.isValidInformation.collectLatest {
                 if (it) binding.button.enableButton()
                 else binding.button.disableButton()
             }

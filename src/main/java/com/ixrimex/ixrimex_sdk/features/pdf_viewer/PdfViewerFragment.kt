@@ -15,14 +15,14 @@ import com.ixrimex.ixrimex_sdk.core.domain.enums.ButtonBackgroundType
 import com.ixrimex.ixrimex_sdk.core.domain.model.EFailure
 import com.ixrimex.ixrimex_sdk.core.domain.model.FieldsArgs
 import com.ixrimex.ixrimex_sdk.core.util.SnackbarUtil
-import com.ixrimex.ixrimex_sdk.core.util.StringConverterUtil
+import com.ixrimex.StringConverterUtil
 import com.ixrimex.ixrimex_sdk.databinding.FragmentPdfViewerBinding
 import com.ixrimex.ixrimex_sdk.features.main.MainViewModel
 
 class PdfViewerFragment :
     BaseFragment<FragmentPdfViewerBinding, PdfViewerViewModel>(
-        layoutId = R.layout.fragment_pdf_viewer,
-        bindViewToDataBinding = FragmentPdfViewerBinding::bind,
+        contentLayoutId = R.layout.fragment_pdf_viewer,
+        bindingFunction = FragmentPdfViewerBinding::bind,
         viewModelClass = PdfViewerViewModel::class
     ) {
 
@@ -44,7 +44,7 @@ class PdfViewerFragment :
                 // The dialog opens only when questions exist. With an empty list the primary
                 // button does nothing.
                 navigate(
-                    destination = ESdkNavGraphDirections.actionGlobalQuestionsDialog(
+                    directions = ESdkNavGraphDirections.actionGlobalQuestionsDialog(
                         FieldsArgs().apply {
                             // Each question is added to the navigation argument in order. The
                             // mapped result itself is not used.
@@ -55,7 +55,7 @@ class PdfViewerFragment :
         }
 
         binding.twinButton.setOnStrokeButtonClickListener {
-            val documentId = mainViewModel.getDocumentId()
+            val documentId = mainViewModel.documentId
             val participantId = viewModel.participantId
             // Both ids must be present. Otherwise the tap is ignored with no feedback.
             if (documentId != null && participantId != null) {
@@ -66,7 +66,7 @@ class PdfViewerFragment :
         binding.signOrApprovedButton.setButtonBackground(ButtonBackgroundType.SOLID_GREEN)
 
         binding.signOrApprovedButton.setOnButtonClickListener {
-            val documentId = mainViewModel.getDocumentId()
+            val documentId = mainViewModel.documentId
             val participantId = viewModel.participantId
             if (documentId != null && participantId != null) {
                 // Strict comparison with true because the flag is nullable. Null, set for viewers,
@@ -82,11 +82,11 @@ class PdfViewerFragment :
     }
 
     private fun signDocument() {
-        val documentId = mainViewModel.getDocumentId()
-        val participantId = mainViewModel.getParticipantId()
-        val certificationLevel = mainViewModel.getCertificationLevel()
-        val reason = mainViewModel.getReason()
-        val location = mainViewModel.getLocation()
+        val documentId = mainViewModel.documentId
+        val participantId = mainViewModel.participantId
+        val certificationLevel = mainViewModel.certificationLevel
+        val reason = mainViewModel.reason
+        val location = mainViewModel.location
         if (documentId.isNullOrEmpty() && participantId.isNullOrEmpty() && certificationLevel == null && reason.isNullOrEmpty() && location.isNullOrEmpty()) {
             setResultCancel()
         }
@@ -107,7 +107,7 @@ class PdfViewerFragment :
                     SnackbarUtil.showSnackbar(
                         view = binding.root,
                         message = message.takeIf { !it.isNullOrEmpty() } ?: getString(R.string.ixrimex_sdk_error_general),
-                        longDuration = false
+                        isSticky = false
                     )
                 },
                 isLoading = { isLoading ->
@@ -256,15 +256,15 @@ class PdfViewerFragment :
             // the screen without actions.
             null -> setResultCancel(
                 EFailure(
-                    statusCode = 501,
-                    errorMessage = getString(R.string.ixrimex_sdk_error_empty_workflow_role)
+                    code = 501,
+                    description = getString(R.string.ixrimex_sdk_error_empty_workflow_role)
                 )
             )
         }
     }
 
     private fun getDocument(){
-        val documentId = mainViewModel.getDocumentId()
+        val documentId = mainViewModel.documentId
         if(documentId.isNullOrEmpty()){
             setResultCancel()
         }

@@ -5,7 +5,7 @@ import com.ixrimex.ixrimex_sdk.core.base.presentation.fragment.BaseFragment
 import com.ixrimex.ixrimex_sdk.core.common.extension.toFile
 import com.ixrimex.ixrimex_sdk.core.domain.enums.ScreenNavigation
 import com.ixrimex.ixrimex_sdk.databinding.FragmentSignaturePadBinding
-import se.warting.signatureview.views.SignedListener
+import se.warting.signaturecore.utils.SignedListener
 
 class SignaturePadFragment :
     BaseFragment<FragmentSignaturePadBinding, SignaturePadViewModel>(
@@ -26,6 +26,8 @@ class SignaturePadFragment :
                     twinButton.disablePrimaryButton()
                 }
 
+                override fun onSigning() {}
+
                 override fun onClear() {
                     clearPad()
                 }
@@ -38,7 +40,7 @@ class SignaturePadFragment :
 
             })
             twinButton.setOnPrimaryButtonClickListener {
-                val mutableBitmap = signaturePad.signatureBitmap
+                val mutableBitmap = signaturePad.getSignatureBitmap()
                 // Both images must convert to files; if either toFile returns null, the click does
                 // nothing and no upload starts.
                 val jpg = mutableBitmap.toFile(requireContext(), true)

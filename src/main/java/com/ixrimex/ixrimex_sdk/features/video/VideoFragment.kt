@@ -78,7 +78,7 @@ class VideoFragment : BaseFragment<FragmentVideoBinding, VideoViewModel>(
     override fun onViewCreated() {
 
         // Step 1 : Ready
-        viewModel.setStepFunctions(step = VideoViewModel.Step.READY, onEnter = {
+        viewModel.setStepFunctions(step = VideoViewModel.Step.READY, show = {
             binding.progressStepper.visibility = View.VISIBLE
             binding.cameraContainer.visibility = View.VISIBLE
             binding.capture.visibility = View.VISIBLE
@@ -103,16 +103,16 @@ class VideoFragment : BaseFragment<FragmentVideoBinding, VideoViewModel>(
 
             binding.mediaPlayer.player?.clearMediaItems()
 
-            viewModel.setRandomText(viewModel.randomTextData.value?.copy(isVisible = false))
+            viewModel.setRandomText(viewModel.randomText.value?.copy(isVisible = false))
 
             checkPermissions()
 
-        }, onExit = {
+        }, cleanup = {
 
         })
 
         // Step 2 : Recording
-        viewModel.setStepFunctions(step = VideoViewModel.Step.RECORDING, onEnter = {
+        viewModel.setStepFunctions(step = VideoViewModel.Step.RECORDING, show = {
             binding.progressStepper.visibility = View.VISIBLE
             binding.mediaPlayerContainer.visibility = View.GONE
             binding.mediaPlayer.hide()
@@ -139,12 +139,12 @@ class VideoFragment : BaseFragment<FragmentVideoBinding, VideoViewModel>(
 
             viewModel.startVideoCountDownTimer()
 
-        }, onExit = {
+        }, cleanup = {
             viewModel.stopVideoCountDownTimer()
         })
 
         // Step 3 : REVIEW AND SEND
-        viewModel.setStepFunctions(step = VideoViewModel.Step.REVIEW_AND_SEND, onEnter = {
+        viewModel.setStepFunctions(step = VideoViewModel.Step.REVIEW_AND_SEND, show = {
 
             binding.progressStepper.visibility = View.VISIBLE
             binding.cameraContainer.visibility = View.GONE
@@ -168,13 +168,13 @@ class VideoFragment : BaseFragment<FragmentVideoBinding, VideoViewModel>(
 
             binding.recordAgainButtonMini.isEnabled = true
 
-        }, onExit = {
+        }, cleanup = {
             binding.mediaPlayer.stopVideo()
         })
 
         // Step 4: ERROR
 
-        viewModel.setStepFunctions(step = VideoViewModel.Step.ERROR, onEnter = {
+        viewModel.setStepFunctions(step = VideoViewModel.Step.ERROR, show = {
 
             binding.progressStepper.visibility = View.INVISIBLE
             binding.cameraContainer.visibility = View.GONE
@@ -198,7 +198,7 @@ class VideoFragment : BaseFragment<FragmentVideoBinding, VideoViewModel>(
 
             binding.recordAgainButtonMini.isEnabled = true
 
-        }, onExit = {
+        }, cleanup = {
             binding.mediaPlayer.stopVideo()
         })
 
@@ -245,8 +245,8 @@ class VideoFragment : BaseFragment<FragmentVideoBinding, VideoViewModel>(
         binding.stopCapture.setButtonBackground(ButtonBackgroundType.SOLID_ORANGE)
         applyStylingToHintText()
 
-        implementSpringAnimationTrait(binding.recordAgainButtonMini)
-        implementSpringAnimationTrait(binding.stopCapture)
+        binding.recordAgainButtonMini.implementSpringAnimationTrait()
+        binding.stopCapture.implementSpringAnimationTrait()
 
         // The camera and player follow the fragment lifecycle, so they open, pause and release
         // with it.
@@ -273,7 +273,7 @@ class VideoFragment : BaseFragment<FragmentVideoBinding, VideoViewModel>(
 
         // The permission dialog reports back through this key; a true result asks for the
         // permissions again.
-        getResultFromNavigation(this, "REQUEST_PERMISSIONS_AGAIN_KEY")
+        getResultFromNavigation<Boolean>("REQUEST_PERMISSIONS_AGAIN_KEY")
             ?.observe(viewLifecycleOwner) { result ->
                 if (result) {
                     checkPermissions()
@@ -358,7 +358,7 @@ class VideoFragment : BaseFragment<FragmentVideoBinding, VideoViewModel>(
             binding.videoTimer.text = it
         }
 
-        viewModel.randomTextData.observe(viewLifecycleOwner) {
+        viewModel.randomText.observe(viewLifecycleOwner) {
             if (it != null && it.isVisible) {
                 binding.randomTextView.randomText.text = it.text
 
@@ -409,7 +409,7 @@ class VideoFragment : BaseFragment<FragmentVideoBinding, VideoViewModel>(
     }
 
     private fun uploadVideoFile() {
-        val text = viewModel.randomTextData.value?.text
+        val text = viewModel.randomText.value?.text
         val file = viewModel.onVideoTaken.value?.file
         // Upload happens only when both the shown text and the recorded file exist, since the
         // server checks the spoken text against the video.
@@ -422,7 +422,7 @@ class VideoFragment : BaseFragment<FragmentVideoBinding, VideoViewModel>(
     private fun navigateToUserInformation() {
         // After enrolling, the flow goes to face recognition when a certificate request must be
         // generated; otherwise it ends with an OK result.
-        if (navigationUtil.isShouldGenerateCSR) {
+        if (navigationUtil.shouldGenerateCSR) {
             navigate(ScreenNavigation.FACE_RECOGNITION)
         } else {
             setResultOk()

@@ -61,10 +61,10 @@ internal class VideoViewModel : BaseViewModel() {
     fun startVideoCountDownTimer() {
         videoTimerJob = viewModelScope.launch {
             (10 downTo 0).asFlow()
-                .onStart { _videoTimer.postValue(convertSecondsToTimerPresenter(10)) }
+                .onStart { _videoTimer.postValue(10.convertSecondsToTimerPresenter()) }
                 .cancellable()
                 .collect {
-                    _videoTimer.postValue(convertSecondsToTimerPresenter(it))
+                    _videoTimer.postValue(it.convertSecondsToTimerPresenter())
                     delay(1000)
                     // One second between emissions
                 }
@@ -118,7 +118,7 @@ internal class VideoViewModel : BaseViewModel() {
             val networkState = RepositoryModule.userRepository.uploadVideo(randomText,videoFile)
             // Loading is not shown when this state is observed, even though it was started just
             // above.
-            observeNetworkState(networkState, UPLOAD_VIDEO_KEY, showLoading = false)
+            observeNetworkState(networkState, UPLOAD_VIDEO_KEY, showErrorToast = false)
         }
     }
 

@@ -155,15 +155,15 @@ class PhoneInputFragment :
                             if (certificate != null && certificate.isNotEmpty()) {
                                 setResultCancel(
                                     EFailure(
-                                        errorCode = 102,
-                                        errorMessage = getString(R.string.ixrimex_sdk_revoke_certificate_description)
+                                        code = 102,
+                                        description = getString(R.string.ixrimex_sdk_revoke_certificate_description)
                                     )
                                 )
                             } else {
                                 setResultCancel(
                                     EFailure(
-                                        errorCode = 103,
-                                        errorMessage = getString(R.string.ixrimex_sdk_revoke_certificate_description)
+                                        code = 103,
+                                        description = getString(R.string.ixrimex_sdk_revoke_certificate_description)
                                     )
                                 )
                             }
@@ -176,7 +176,7 @@ class PhoneInputFragment :
                         }
                     } else {
                         setResultCancel(
-                            EFailure(errorCode = 908, errorMessage = "ریسپانس یافت نشد")
+                            EFailure(code = 908, description = "ریسپانس یافت نشد")
                         )
                     }
                 } else if (it.showError) {
@@ -184,8 +184,8 @@ class PhoneInputFragment :
                     // fallback text.
                     setResultCancel(
                         EFailure(
-                            errorCode = 907,
-                            errorMessage = it.getErrorFromApiResult()
+                            code = 907,
+                            description = getErrorFromApiResult(it)
                                 ?: "در ارتباط با سرور مشکلی بوجود آمده است"
                         )
                     )
@@ -199,7 +199,7 @@ class PhoneInputFragment :
     private fun navigateToNationalCardInformationFragment(enrollModel: EnrollModel?) {
         // If neither the argument nor MainViewModel has an enroll model, no navigation happens and
         // the screen stays as is.
-        val enrollModel = enrollModel ?: mainViewModel.getEnrollModel()
+        val enrollModel = enrollModel ?: mainViewModel.enrollModel
         if (enrollModel != null)
             navigate(
                 PhoneInputFragmentDirections.actionPhoneInputFragmentToNationalCardInformationFragment(

@@ -76,8 +76,8 @@ class VerifyCodeViewModel : BaseViewModel() {
     fun resendSms() {
         viewModelScope.launch {
             networkLoading("RESEND_SMS")
-            val phone = IxrimexSDKManager.getPhoneNumber()
-            val nationalCode = IxrimexSDKManager.getNationalCode()
+            val phone = IxrimexSDKManager.phoneNumber
+            val nationalCode = IxrimexSDKManager.nationalCode
             // The stored preference is read fresh on each resend request.
             val shouldCheckShahkaar = LocalDataModule.userPreferences.shouldCheckShahkaar()
             val result = RepositoryModule.authRepository.sendSms(

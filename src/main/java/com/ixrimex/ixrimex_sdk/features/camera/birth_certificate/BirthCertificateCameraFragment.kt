@@ -51,14 +51,14 @@ internal class BirthCertificateCameraFragment : BaseFragment<FragmentBirthCertif
                     twinButton.enablePrimaryButton()
                 }
 
-                override fun onPictureTaken(bitmap: Bitmap) {
+                override fun onPictureTaken(bitmap: Bitmap?) {
 
                     // The bitmap is returned under SELECT_PICTURE_KEY with a null imageUri, which
                     // tells callers the picture came from the camera and not from a gallery URI.
                     setResult(
                         SELECT_PICTURE_KEY, PictureResultPreview(
                             bitmap = bitmap,
-                            imageUri = null
+                            captureNationalCardSide = null
                         )
                     )
 
@@ -107,8 +107,8 @@ internal class BirthCertificateCameraFragment : BaseFragment<FragmentBirthCertif
 
     private fun showCameraPermissionHelperSheet() {
         CameraPermissionHelperBottomSheet(context = requireContext()).show(
-            onSettingsClick = { openApplicationSetting() },
-            onCancelClick = { backButtonClicked() }
+            onOpenAppInfo = { openApplicationSetting() },
+            onBackButtonClick = { backButtonClicked() }
         )
     }
 

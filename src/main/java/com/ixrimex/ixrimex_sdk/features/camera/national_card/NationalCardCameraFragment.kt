@@ -71,7 +71,7 @@ internal class NationalCardCameraFragment : BaseFragment<FragmentNationalCardCam
                 binding.twinButton.enablePrimaryButton()
             }
 
-            override fun onPictureTaken(bitmap: Bitmap) {
+            override fun onPictureTaken(bitmap: Bitmap?) {
                 // The side travels with the bitmap so the receiver can tell front from back
                 // images.
                 setResult(SELECT_PICTURE_KEY, PictureResultPreview(bitmap, args.captureNationalIdSide))

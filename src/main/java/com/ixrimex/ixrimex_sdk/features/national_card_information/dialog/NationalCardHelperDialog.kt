@@ -10,9 +10,9 @@ import com.ixrimex.ixrimex_sdk.databinding.DialogNationalCardHelperBinding
 
 class NationalCardHelperDialog :
     BaseDialogFragment<DialogNationalCardHelperBinding, NationalCardHelperViewModel>(
-        layoutId = R.layout.dialog_national_card_helper,
-        inflate = DialogNationalCardHelperBinding::bind,
-        viewModel = NationalCardHelperViewModel::class
+        contentLayoutId = R.layout.dialog_national_card_helper,
+        bindingFunction = DialogNationalCardHelperBinding::bind,
+        viewModelClass = NationalCardHelperViewModel::class
     ) {
 
     override fun onViewCreated() {

@@ -1,7 +1,7 @@
 package com.ixrimex.ixrimex_sdk.features.national_card_information.sheet
 
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.ixrimex.ixrimex_sdk.R
 import com.ixrimex.ixrimex_sdk.core.base.presentation.fragment.BaseBottomSheetDialogFragment
@@ -10,9 +10,9 @@ import com.ixrimex.ixrimex_sdk.features.main.MainViewModel
 
 class UserInformationSheet :
     BaseBottomSheetDialogFragment<SheetUserInformationBinding, UserInformationViewModel>(
-        layoutId = R.layout.sheet_user_information,
-        inflate = SheetUserInformationBinding::bind,
-        viewModel = UserInformationViewModel::class
+        contentLayoutId = R.layout.sheet_user_information,
+        bindingFunction = SheetUserInformationBinding::bind,
+        viewModelClass = UserInformationViewModel::class
     ) {
 
     private val mainViewModel: MainViewModel by activityViewModels()

@@ -99,7 +99,7 @@ class QuestionFragment(
             override fun afterTextChanged(s: Editable?) {
                 question?.rule?.let {
                     if (viewModel.isValidate(
-                            value = s?.toString(),
+                            input = s?.toString(),
                             it,
                             question?.required ?: false,
                         )
@@ -179,7 +179,7 @@ class QuestionFragment(
         if (!value.isNullOrEmpty()) binding.input.setText(value)
         question?.rule?.let {
             if (viewModel.isValidate(
-                    value = value, it, question?.required ?: false
+                    input = value, it, question?.required ?: false
                 )
             ) {
                 onEnableButton(true)

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import com.ixrimex.ixrimex_sdk.R
 import com.ixrimex.ixrimex_sdk.core.base.presentation.fragment.BaseDialogFragment
@@ -49,12 +49,12 @@ internal class QuestionsDialog :
             QuestionPagerAdapter(
                 this,
                 getQuestions(),
-                onChangeText = { workflowData ->
+                onValueChange = { workflowData ->
                     workflowData.id?.let { id ->
                         fields[id] = workflowData
                     }
                 },
-                onChangeSelected = { isSelected ->
+                onEnableButton = { isSelected ->
                     if (isSelected) {
                         binding.twinButton.enablePrimaryButton()
                     } else {
