@@ -27,7 +27,7 @@ import java.io.File
  * Screen for capturing the front and back of the national card, from the camera or, when allowed,
  * the gallery, before continuing the wizard.
  */
-class NationalCardFragment :
+internal class NationalCardFragment :
     BaseFragment<FragmentNationalCardBinding, NationalCardViewModel>(
         R.layout.fragment_national_card,
         FragmentNationalCardBinding::bind,

@@ -19,7 +19,7 @@ import com.ixrimex.StringConverterUtil
 import com.ixrimex.ixrimex_sdk.databinding.FragmentPdfViewerBinding
 import com.ixrimex.ixrimex_sdk.features.main.MainViewModel
 
-class PdfViewerFragment :
+internal class PdfViewerFragment :
     BaseFragment<FragmentPdfViewerBinding, PdfViewerViewModel>(
         contentLayoutId = R.layout.fragment_pdf_viewer,
         bindingFunction = FragmentPdfViewerBinding::bind,

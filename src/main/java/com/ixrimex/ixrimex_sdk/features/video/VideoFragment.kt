@@ -28,7 +28,7 @@ import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.VideoResult
 import com.otaliastudios.cameraview.controls.Mode
 
-class VideoFragment : BaseFragment<FragmentVideoBinding, VideoViewModel>(
+internal class VideoFragment : BaseFragment<FragmentVideoBinding, VideoViewModel>(
     R.layout.fragment_video,
     FragmentVideoBinding::bind,
     VideoViewModel::class

@@ -27,7 +27,7 @@ import com.ixrimex.ixrimex_sdk.databinding.FragmentQuestionBinding
  * by the framework through its no-arg constructor would not have them; only the WorkflowData in
  * arguments survives.
  */
-class QuestionFragment(
+internal class QuestionFragment(
     private val onValueChange: (WorkflowData) -> Unit, private val onEnableButton: (Boolean) -> Unit
 ) : BaseFragment<FragmentQuestionBinding, QuestionViewModel>(
     R.layout.fragment_question, FragmentQuestionBinding::bind, QuestionViewModel::class

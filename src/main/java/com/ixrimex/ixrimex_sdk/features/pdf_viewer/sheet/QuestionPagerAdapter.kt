@@ -7,7 +7,7 @@ import com.ixrimex.ixrimex_sdk.core.data.network.model.WorkflowData
 /**
  * All pages share one onEnableButton, so the last page to validate decides the button state.
  */
-class QuestionPagerAdapter(
+internal class QuestionPagerAdapter(
     fragment: Fragment,
     private val questions: List<WorkflowData>,
     private val onValueChange: (WorkflowData) -> Unit,
