@@ -97,7 +97,7 @@ internal class BirthCertificateFragment :
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // The flow is collected for as long as the view is started, so each later emission
             // shows the sheet or navigates again, and every tap launches one more collector.
-            LocalDataModule.storeUserData.isPickFromGalleryFlow.collect {
+            LocalDataModule.storeUserData.isPickFromGalleryFlow().collect {
                 // When gallery picking is allowed the user chooses camera or gallery; otherwise
                 // the camera opens directly.
                 if (it) {

@@ -142,7 +142,7 @@ internal class NationalCardFragment :
         // later through callbacks that read currentSide, not this parameter.
         viewModel.currentSide = captureNationalCardSide
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            LocalDataModule.storeUserData.isPickFromGalleryFlow.collect { isPickFromGallery ->
+            LocalDataModule.storeUserData.isPickFromGalleryFlow().collect { isPickFromGallery ->
                 if (isPickFromGallery) {
                     NationalCardSelectCameraOrGalleryBottomSheet(requireContext()).apply {
                         show(onOpenCameraClick = {
