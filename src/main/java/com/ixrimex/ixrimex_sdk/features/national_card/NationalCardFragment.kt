@@ -27,7 +27,7 @@ import java.io.File
  * Screen for capturing the front and back of the national card, from the camera or, when allowed,
  * the gallery, before continuing the wizard.
  */
-class NationalCardFragment :
+internal class NationalCardFragment :
     BaseFragment<FragmentNationalCardBinding, NationalCardViewModel>(
         R.layout.fragment_national_card,
         FragmentNationalCardBinding::bind,
@@ -103,7 +103,7 @@ class NationalCardFragment :
         }
         // The primary button's enabled state follows the view model's flow on every emission.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.isEnableSubmitButton().collect { isEnabled ->
+            viewModel.isEnableSubmitButton.collect { isEnabled ->
                 if (isEnabled) {
                     binding.twinButton.enablePrimaryButton()
                 } else {
@@ -145,9 +145,9 @@ class NationalCardFragment :
             LocalDataModule.storeUserData.isPickFromGalleryFlow().collect { isPickFromGallery ->
                 if (isPickFromGallery) {
                     NationalCardSelectCameraOrGalleryBottomSheet(requireContext()).apply {
-                        show(onCameraClicked = {
+                        show(onOpenCameraClick = {
                             navigateToCameraFragment(captureNationalCardSide)
-                        }, onGalleryClicked = {
+                        }, onOpenGalleryClick = {
                             openGallery()
                         })
                     }
@@ -165,8 +165,8 @@ class NationalCardFragment :
             show { nationalCardType ->
                 navigate(
                     NationalCardFragmentDirections.actionNationalCardFragmentToNationalCardCameraFragment(
-                        captureNationalCardSide = captureNationalCardSide,
-                        nationalCardType = nationalCardType,
+                        captureNationalIdSide = captureNationalCardSide,
+                        captureNationalCardType = nationalCardType,
                     )
                 )
             }

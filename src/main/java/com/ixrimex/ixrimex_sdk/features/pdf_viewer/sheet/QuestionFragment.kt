@@ -27,7 +27,7 @@ import com.ixrimex.ixrimex_sdk.databinding.FragmentQuestionBinding
  * by the framework through its no-arg constructor would not have them; only the WorkflowData in
  * arguments survives.
  */
-class QuestionFragment(
+internal class QuestionFragment(
     private val onValueChange: (WorkflowData) -> Unit, private val onEnableButton: (Boolean) -> Unit
 ) : BaseFragment<FragmentQuestionBinding, QuestionViewModel>(
     R.layout.fragment_question, FragmentQuestionBinding::bind, QuestionViewModel::class
@@ -99,7 +99,7 @@ class QuestionFragment(
             override fun afterTextChanged(s: Editable?) {
                 question?.rule?.let {
                     if (viewModel.isValidate(
-                            value = s?.toString(),
+                            input = s?.toString(),
                             it,
                             question?.required ?: false,
                         )
@@ -179,7 +179,7 @@ class QuestionFragment(
         if (!value.isNullOrEmpty()) binding.input.setText(value)
         question?.rule?.let {
             if (viewModel.isValidate(
-                    value = value, it, question?.required ?: false
+                    input = value, it, question?.required ?: false
                 )
             ) {
                 onEnableButton(true)
