@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,7 +18,7 @@ import com.ixrimex.ixrimex_sdk.core.common.custom_ui.IxrimexToolbar;
  */
 public final class ActivityIxrimexSdkBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final FrameLayout loadingContainer;
@@ -27,7 +26,7 @@ public final class ActivityIxrimexSdkBinding implements ViewBinding {
   @NonNull
   public final IxrimexToolbar toolbar;
 
-  private ActivityIxrimexSdkBinding(@NonNull ConstraintLayout rootView,
+  private ActivityIxrimexSdkBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout loadingContainer,
       @NonNull IxrimexToolbar toolbar) {
     this.rootView = rootView;
@@ -37,7 +36,7 @@ public final class ActivityIxrimexSdkBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -72,7 +71,7 @@ public final class ActivityIxrimexSdkBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityIxrimexSdkBinding((ConstraintLayout) rootView, loadingContainer, toolbar);
+      return new ActivityIxrimexSdkBinding((FrameLayout) rootView, loadingContainer, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,12 +3,12 @@ package com.ixrimex.ixrimex_sdk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,7 +19,7 @@ import com.ixrimex.ixrimex_sdk.R;
  */
 public final class CustomViewChoicePictureViewBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final View choicePictureContainer;
@@ -39,7 +39,7 @@ public final class CustomViewChoicePictureViewBinding implements ViewBinding {
   @NonNull
   public final View pictureContainer;
 
-  private CustomViewChoicePictureViewBinding(@NonNull ConstraintLayout rootView,
+  private CustomViewChoicePictureViewBinding(@NonNull FrameLayout rootView,
       @NonNull View choicePictureContainer,
       @NonNull ImageView choicePictureIcon,
       @NonNull TextView choicePictureLabel,
@@ -57,7 +57,7 @@ public final class CustomViewChoicePictureViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -116,7 +116,7 @@ public final class CustomViewChoicePictureViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CustomViewChoicePictureViewBinding((ConstraintLayout) rootView, choicePictureContainer, choicePictureIcon, choicePictureLabel, editIcon, picture, pictureContainer);
+      return new CustomViewChoicePictureViewBinding((FrameLayout) rootView, choicePictureContainer, choicePictureIcon, choicePictureLabel, editIcon, picture, pictureContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
