@@ -2,6 +2,11 @@ package com.ixrimex.ixrimex_sdk
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import com.ixrimex.ixrimex_sdk.core.configuration.IxrimexSDKManager
+import org.robolectric.Robolectric
 import android.view.animation.AlphaAnimation
 import android.view.animation.AnimationUtils
 import android.widget.TextView
@@ -31,25 +36,27 @@ class LayoutsTest {
     private val context: Context =
         ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Ixrimex_SDK_BASE_Theme)
 
-    /** Binding classes whose layout is inflated under the SDK theme (binding throws on a missing view). */
-    private val bindings = listOf(
-        "CustomViewProgressStepper", "CustomViewRadioTwinButton", "CustomViewSheetHeaderView",
-        "CustomViewTextField", "CustomViewToolbar", "CustomViewTwinButton", "DialogInstallDastine",
-        "DialogOpenDastine", "DialogQuestions", "FragmentBiometric", "FragmentEmpty",
-        "FragmentIndependentIssueCertificate", "FragmentQuestion", "FragmentRevokeCertificate",
-        "FragmentSplash", "FragmentVerifyCode", "ItemCity", "ItemProvince", "MediaPlayer",
-        "RandomTextView", "SheetBiometric", "SheetBiometricUnavailable", "SheetCameraPermissionHelper",
-        "SheetCity", "SheetExit",
-    )
-
     @Test
     fun layoutsInflateThroughTheirBindingsUnderTheSdkTheme() {
-        val inflater = LayoutInflater.from(context)
-        for (name in bindings) {
-            val binding = Class.forName("com.ixrimex.ixrimex_sdk.databinding.${name}Binding")
-                .getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater) as ViewBinding
-            assertNotNull(name, binding.root)
+        IxrimexSDKManager.isDastineInstalled(context) // gives the SDK its context, which ProgressStepper reads
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(R.style.Ixrimex_SDK_BASE_Theme)
+        val parent = FrameLayout(activity)
+        var inflated = 0
+        for (layout in R.layout::class.java.fields) {
+            val name = layout.name.split('_').joinToString("") { it.replaceFirstChar(Char::uppercase) }
+            val binding = runCatching { Class.forName("com.ixrimex.ixrimex_sdk.databinding.${name}Binding") }
+                .getOrNull() ?: continue
+            // the binding throws on a missing view; <merge> layouts inflate into a parent
+            val root = runCatching { binding.getMethod("inflate", LayoutInflater::class.java) }.getOrNull()
+                ?.invoke(null, activity.layoutInflater)
+                ?: binding.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java)
+                    .invoke(null, activity.layoutInflater, parent)
+            assertNotNull(name, (root as ViewBinding).root)
+            inflated++
         }
+        assertEquals(49, inflated)
+        val inflater = LayoutInflater.from(context)
         // custom views read their styleables, the theme's palette and the strings
         val exit = SheetExitBinding.inflate(inflater)
         val primary = exit.twinButton.findViewById<TextView>(R.id.primary_button)
