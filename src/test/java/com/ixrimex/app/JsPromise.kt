@@ -1,7 +1,9 @@
 package com.ixrimex.app
 
+import android.os.Looper
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.WritableMap
+import org.robolectric.Shadows.shadowOf
 
 /** The JavaScript side's promise of one module call: records and prints how it settles. */
 class JsPromise(private val call: String) : Promise {
@@ -22,6 +24,16 @@ class JsPromise(private val call: String) : Promise {
     override fun reject(code: String?, message: String?, userInfo: WritableMap) = reject(code, message)
     override fun reject(code: String?, message: String?, throwable: Throwable?, userInfo: WritableMap?) = reject(code, message)
     @Deprecated("as React Native's Promise") override fun reject(message: String) = reject(null, message)
+
+    /** Idles the main looper, where the SDK's answers are posted, until the promise settles (20 s at most). */
+    fun await(): JsPromise {
+        val end = System.currentTimeMillis() + 20_000
+        while (!settled && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (!settled) Thread.sleep(10)
+        }
+        return this
+    }
 
     private fun settle(value: Any?, code: String?, text: String) {
         result = value
