@@ -16,6 +16,7 @@ import org.spongycastle.asn1.x500.style.BCStyle;
 import org.spongycastle.asn1.x509.BasicConstraints;
 import org.spongycastle.asn1.x509.Extension;
 import org.spongycastle.asn1.x509.Extensions;
+import org.spongycastle.asn1.x509.Time;
 import org.spongycastle.cert.X509CertificateHolder;
 import org.spongycastle.cert.X509v3CertificateBuilder;
 import org.spongycastle.cert.jcajce.JcaX509CertificateConverter;
@@ -34,6 +35,7 @@ import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.Base64;
 import java.util.Date;
+import java.util.Locale;
 
 final class StubCa {
     private final KeyPair key;
@@ -91,8 +93,9 @@ final class StubCa {
      */
     X509Certificate issue(JcaPKCS10CertificationRequest csr, int days) throws Exception {
         long now = System.currentTimeMillis();
-        X509v3CertificateBuilder builder = new JcaX509v3CertificateBuilder(
-                name, new BigInteger(63, StubServer.RANDOM), new Date(now - 60_000), new Date(now + days * 86_400_000L),
+        // Times in English digits: the SDK, in the same JVM, may have made Persian the default locale.
+        X509v3CertificateBuilder builder = new JcaX509v3CertificateBuilder(name, new BigInteger(63, StubServer.RANDOM),
+                new Time(new Date(now - 60_000), Locale.ENGLISH), new Time(new Date(now + days * 86_400_000L), Locale.ENGLISH),
                 csr.getSubject(), csr.getPublicKey());
         builder.addExtension(Extension.basicConstraints, true, new BasicConstraints(false));
         for (Attribute attribute : csr.getAttributes(PKCSObjectIdentifiers.pkcs_9_at_extensionRequest)) {

@@ -172,6 +172,9 @@ class PhoneInputFragment :
                             // same state (for example when the view is recreated) does not
                             // navigate a second time.
                             it.showSuccess = false
+                            // The later steps (code, certificate) read the user's number and code here.
+                            IxrimexSDKManager.phoneNumber = mobileNumber
+                            IxrimexSDKManager.nationalCode = nationalCode
                             navigateToNationalCardInformationFragment(enrollModel)
                         }
                     } else {
