@@ -52,21 +52,22 @@ internal class EnrollHost {
     fun deviceSecure(secure: Boolean) =
         shadowOf(activity.getSystemService(KeyguardManager::class.java)).setIsKeyguardSecure(secure)
 
-    fun initialize(phoneNumber: String = "", nationalCode: String = "") {
+    /** The anonymous initialize: the user types the number and code on the phone input. */
+    fun initialize() {
         var ready = false
         val callback = object : InitializeCallback {
             override fun onReady() { ready = true }
             override fun onFailure(failure: EFailure) = fail("initialize: ${failure.code} ${failure.description}")
         }
-        IxrimexSDKManager.initialize(activity, server.baseUrl(), phoneNumber, nationalCode, "license",
-            "partner", "partner-password", "ixrimex-sdk", "ixrimex-sdk-secret", callback)
+        IxrimexSDKManager.initialize(activity, server.baseUrl(), "license", "partner", "partner-password",
+            "ixrimex-sdk", "ixrimex-sdk-secret", callback)
         waitUntil { ready }
         // The SDK's preferences outlive a test's application: each host starts with no certificate.
         LocalDataModule.certificatePreferences.removeAllValues()
     }
 
-    fun enroll(shouldRevokeCertificate: Boolean = false, shouldNavigateToPhoneNumberPage: Boolean = true) {
-        IxrimexSDKManager.enroll(activity, true, shouldRevokeCertificate, shouldNavigateToPhoneNumberPage,
+    fun enroll(shouldRevokeCertificate: Boolean = false) {
+        IxrimexSDKManager.enroll(activity, true, shouldRevokeCertificate, true,
             activity.activityResultRegistry, object : EnrollCallback {
                 override fun onSuccess(identificationId: String, successMessage: String) {
                     success = identificationId to successMessage
@@ -121,6 +122,11 @@ internal class EnrollHost {
 
     fun tap(id: Int) = tap(view<View>(id))
 
+    fun isEnabled(id: Int): Boolean = clickable(view(id))!!.isEnabled
+
+    /** The toolbar's exit, on every screen. */
+    fun exit() = tap(sdk.findViewById<View>(R.id.exit))
+
     private fun clickable(view: View): View? {
         if (view.hasOnClickListeners() || view is Checkable) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) clickable(view.getChildAt(i))?.let { return it }
@@ -136,13 +142,14 @@ internal class EnrollHost {
     }
 
     /** National card information: tracking code, the birth date from the Persian picker, then the inquiry's sheet. */
-    fun enterCard(trackingCode: String, year: Int, month: Int, day: Int) {
-        type(R.id.tracking_code_input, trackingCode)
+    fun enterCard() {
+        waitFor(R.id.nationalCardInformationFragment)
+        type(R.id.tracking_code_input, CARD_SERIAL)
         tap(R.id.birthdate_input)
         val picker = ShadowDialog.getLatestDialog().window!!.decorView
-        picker.findViewById<NumberPicker>(R.id.yearNumberPicker).value = year
-        picker.findViewById<NumberPicker>(R.id.monthNumberPicker).value = month
-        picker.findViewById<NumberPicker>(R.id.dayNumberPicker).value = day
+        picker.findViewById<NumberPicker>(R.id.yearNumberPicker).value = 1370
+        picker.findViewById<NumberPicker>(R.id.monthNumberPicker).value = 5
+        picker.findViewById<NumberPicker>(R.id.dayNumberPicker).value = 12
         tap(withText(picker, sdk.getString(R.string.ixrimex_sdk_button_submit)))
         tap(R.id.button)
         waitFor(R.id.userInformationSheet)
@@ -178,17 +185,30 @@ internal class EnrollHost {
     }
 
     /** The user-information screen: Latin names, province, city, postal code, terms; submit issues the certificate. */
-    fun enterLatinDetails(name: String, lastName: String, postalCode: String) {
+    fun enterLatinDetails() {
         waitFor(R.id.userInformationFragment)
-        type(R.id.latin_first_name_input, name)
-        type(R.id.latin_last_name_input, lastName)
+        type(R.id.latin_first_name_input, "Ali")
+        type(R.id.latin_last_name_input, "Rezaei")
         tap(R.id.province_input)
         pickFirst()
         tap(R.id.city_input)
         pickFirst()
-        type(R.id.postal_code_input, postalCode)
+        type(R.id.postal_code_input, "1234567890")
         tap(R.id.terms)
         tap(R.id.submit)
+    }
+
+    /** One whole enrollment of the person, from enroll to the result at the host. */
+    fun enrollFully() {
+        enroll()
+        startSdk()
+        enterPhone(MOBILE, NATIONAL_CODE)
+        enterCard()
+        confirmUserInformation()
+        recordFace()
+        sign()
+        enterLatinDetails()
+        returnResult()
     }
 
     private fun pickFirst() {
@@ -217,4 +237,11 @@ internal class EnrollHost {
         if (this::sdk.isInitialized && !sdk.isFinishing) destination?.let { sdk.resources.getResourceEntryName(it) }.toString() else "host"
 
     fun stop() = server.stop()
+
+    companion object {
+        // The first person of stubs/data/people.json (born 1370/05/12).
+        const val MOBILE = "09121234567"
+        const val NATIONAL_CODE = "0012345679"
+        const val CARD_SERIAL = "0F12345678"
+    }
 }

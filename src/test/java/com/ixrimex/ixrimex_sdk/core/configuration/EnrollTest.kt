@@ -1,10 +1,16 @@
 package com.ixrimex.ixrimex_sdk.core.configuration
 
+import android.view.View
 import com.ixrimex.ixrimex_sdk.R
+import com.ixrimex.ixrimex_sdk.core.configuration.EnrollHost.Companion.MOBILE
+import com.ixrimex.ixrimex_sdk.core.configuration.EnrollHost.Companion.NATIONAL_CODE
 import com.ixrimex.ixrimex_sdk.core.data.di.LocalDataModule
+import com.ixrimex.ixrimex_sdk.features.BiometricUnavailableSheet
 import com.ixrimex.stubs.device.CameraViewStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,18 +30,7 @@ class EnrollTest {
     @Test
     fun enrollTakesTheUserThroughTheScreensToAnIssuedCertificate() {
         host.initialize()
-        host.enroll()
-        host.startSdk()
-        assertEquals(R.id.phoneInputFragment, host.destination)
-
-        host.enterPhone(MOBILE, NATIONAL_CODE)
-        host.waitFor(R.id.nationalCardInformationFragment)
-        host.enterCard(CARD_SERIAL, 1370, 5, 12)
-        host.confirmUserInformation()
-        host.recordFace()
-        host.sign()
-        host.enterLatinDetails("Ali", "Rezaei", "1234567890")
-        host.returnResult()
+        host.enrollFully()
 
         assertNull(host.failure)
         assertEquals(LocalDataModule.userPreferences.identificationId, host.success?.first)
@@ -43,10 +38,97 @@ class EnrollTest {
         assertTrue(LocalDataModule.certificatePreferences.getCertificate()!!.isNotEmpty())
     }
 
-    companion object {
-        // The first person of stubs/data/people.json.
-        const val MOBILE = "09121234567"
-        const val NATIONAL_CODE = "0012345679"
-        const val CARD_SERIAL = "0F12345678"
+    @Test
+    fun invalidFieldsKeepTheUserOnTheScreenAndLeavingCancels() {
+        host.initialize()
+        host.enroll()
+        host.startSdk()
+        host.type(R.id.mobile_number_input, MOBILE)
+        host.type(R.id.national_code_input, "0012345678")
+        assertEquals(View.VISIBLE, host.view<View>(R.id.national_code_error).visibility)
+        assertFalse(host.isEnabled(R.id.button))
+
+        host.type(R.id.national_code_input, NATIONAL_CODE)
+        assertEquals(View.GONE, host.view<View>(R.id.national_code_error).visibility)
+        host.tap(R.id.button)
+        host.waitFor(R.id.nationalCardInformationFragment)
+        host.type(R.id.tracking_code_input, "0F1234")
+        assertEquals(View.VISIBLE, host.view<View>(R.id.tracking_code_error).visibility)
+        assertFalse(host.isEnabled(R.id.button))
+
+        host.sdk.onBackPressedDispatcher.onBackPressed()
+        host.returnResult()
+        assertEquals(104, host.failure?.code)
+    }
+
+    @Test
+    fun aReturningUserStartsAtTheFirstStepNotVerified() {
+        host.initialize()
+        host.enroll()
+        host.startSdk()
+        host.enterPhone(MOBILE, NATIONAL_CODE)
+        host.enterCard()
+        host.confirmUserInformation()
+        host.recordFace()
+        host.waitFor(R.id.signaturePadFragment)
+        host.exit()
+        host.returnResult()
+        assertEquals(104, host.failure?.code)
+
+        // The phone step is verified: the SDK starts at the card; the face is verified: the video is skipped.
+        host.failure = null
+        host.enroll()
+        host.startSdk()
+        assertEquals(R.id.nationalCardInformationFragment, host.destination)
+        host.enterCard()
+        host.confirmUserInformation()
+        host.sign()
+        host.enterLatinDetails()
+        host.returnResult()
+        assertNull(host.failure)
+        assertEquals("گواهی صادر شد", host.success?.second)
+    }
+
+    @Test
+    fun anExistingCertificateStopsEnrollmentUnlessRevokedFirst() {
+        host.initialize()
+        host.enrollFully()
+        val certificate = LocalDataModule.certificatePreferences.getCertificate()
+
+        // In the SDK and on the server: 102, before any screen.
+        host.enroll()
+        host.waitUntil { host.failure != null }
+        assertEquals(102, host.failure?.code)
+
+        // Revoked first, the server has everything for a new one: it is issued with no screen to fill.
+        host.success = null
+        host.enroll(shouldRevokeCertificate = true)
+        host.startSdk()
+        assertEquals(R.id.independentIssueCertificate, host.destination)
+        host.returnResult()
+        assertEquals(LocalDataModule.userPreferences.identificationId, host.success?.first)
+        assertNotEquals(certificate, LocalDataModule.certificatePreferences.getCertificate())
+
+        // On the server only (initialize clears the SDK's store), typed on the phone input: 103.
+        host.initialize()
+        host.enroll()
+        host.startSdk()
+        host.enterPhone(MOBILE, NATIONAL_CODE)
+        host.returnResult()
+        assertEquals(103, host.failure?.code)
+    }
+
+    @Test
+    fun withoutASecureLockScreenTheBiometricSheetShowsAndClosingItCancels() {
+        host.initialize()
+        host.deviceSecure(false)
+        host.enroll()
+        val sdk = host.startSdk()
+        val sheet = sdk.supportFragmentManager.fragments.filterIsInstance<BiometricUnavailableSheet>().single()
+
+        @Suppress("DEPRECATION")
+        sheet.requireDialog().onBackPressed()
+        host.returnResult()
+        assertEquals(104, host.failure?.code)
     }
 }
