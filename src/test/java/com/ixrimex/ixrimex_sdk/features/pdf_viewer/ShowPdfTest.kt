@@ -1,0 +1,54 @@
+package com.ixrimex.ixrimex_sdk.features.pdf_viewer
+
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import com.ixrimex.ixrimex_sdk.R
+import com.ixrimex.ixrimex_sdk.core.base.data.network.ApiResult
+import com.ixrimex.ixrimex_sdk.core.configuration.IxrimexSDKManager
+import com.ixrimex.ixrimex_sdk.core.configuration.SdkHost
+import com.ixrimex.ixrimex_sdk.core.configuration.SdkHost.Companion.VIEWER
+import com.ixrimex.ixrimex_sdk.core.configuration.SdkHost.Companion.waitUntil
+import com.ixrimex.ixrimex_sdk.core.data.di.RepositoryModule
+import com.ixrimex.ixrimex_sdk.core.data.enums.WorkflowsState
+import com.ixrimex.ixrimex_sdk.features.main.IxrimexSdkActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ShowPdfTest {
+    private lateinit var host: SdkHost
+
+    /** The host's user (enrolled, certificate issued) opens the viewer as a host calls showPdf. */
+    private fun showPdf(nationalCode: String, show: (SdkHost) -> Unit): View {
+        host = SdkHost(nationalCode).apply { issueCertificate() }
+        show(host)
+        val sdk = Robolectric.buildActivity(IxrimexSdkActivity::class.java, shadowOf(host.activity).nextStartedActivity).setup().get()
+        val navHost = sdk.supportFragmentManager.findFragmentById(R.id.e_sdk_nav_host_fragment) as NavHostFragment
+        val view = (navHost.childFragmentManager.primaryNavigationFragment as PdfViewerFragment).requireView()
+        waitUntil { view.findViewById<TextView>(R.id.title).text.isNotEmpty() }
+        return view
+    }
+
+    private fun stateOf(documentId: String) =
+        runBlocking { (RepositoryModule.documentRepository.getDocument(documentId, 1) as ApiResult.Success).data.state }
+
+    @After
+    fun stop() = host.server.stop()
+
+    @Test
+    fun viewerSeesTheDocument() {
+        val view = showPdf(VIEWER) { IxrimexSDKManager.showPdf(it.activity, "1001") }
+
+        assertEquals("Lease agreement", view.findViewById<TextView>(R.id.title).text)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.sign_or_approved_button).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.twin_button).visibility)
+        waitUntil { stateOf("1001") == WorkflowsState.Seen }
+    }
+}
