@@ -228,13 +228,13 @@ internal class PdfViewerFragment :
         when (workflowsRole) {
             WorkflowsRole.SIGNER -> {
                 viewModel.isCallApprovedApi = false
-                // Hidden only when some required answers are filled and optional questions exist
+                // The twin button (questions, reject) is hidden only when some required answers are filled and optional questions exist
                 val showTwinButton =
                     questions.count { it.required == true && !it.value.isNullOrEmpty() } == 0 || questions.isEmpty() || questions.count { it.required == false } == 0 || questions.isEmpty()
 
-                binding.twinButton.visibility = View.VISIBLE
-                binding.signOrApprovedButton.visibility =
+                binding.twinButton.visibility =
                     if (showTwinButton) View.VISIBLE else View.GONE
+                binding.signOrApprovedButton.visibility = View.VISIBLE
                 binding.signOrApprovedButton.setButtonText(getString(R.string.ixrimex_sdk_button_do_sign))
             }
 

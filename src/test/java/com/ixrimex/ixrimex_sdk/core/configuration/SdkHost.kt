@@ -14,6 +14,7 @@ import com.ixrimex.ixrimex_sdk.core.domain.model.EFailure
 import com.ixrimex.stubs.device.AndroidKeyStoreStandIn
 import com.ixrimex.stubs.server.StubServer
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -76,7 +77,7 @@ internal class SdkHost(val nationalCode: String) {
             val end = System.currentTimeMillis() + 20_000
             while (!condition()) {
                 check(System.currentTimeMillis() < end) { "Timed out" }
-                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
                 Thread.sleep(5)
             }
         }
