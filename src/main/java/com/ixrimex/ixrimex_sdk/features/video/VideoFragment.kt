@@ -15,6 +15,7 @@ import com.ixrimex.ixrimex_sdk.R
 import com.ixrimex.ixrimex_sdk.core.base.presentation.fragment.BaseFragment
 import com.ixrimex.ixrimex_sdk.core.common.extension.getResultFromNavigation
 import com.ixrimex.ixrimex_sdk.core.common.extension.implementSpringAnimationTrait
+import com.ixrimex.ixrimex_sdk.core.configuration.sign.SignPDFForIxrimex
 import com.ixrimex.ixrimex_sdk.core.domain.enums.ButtonBackgroundType
 import com.ixrimex.ixrimex_sdk.core.domain.enums.ScreenNavigation
 import com.ixrimex.ixrimex_sdk.core.domain.enums.StartDestinationId
@@ -315,15 +316,21 @@ internal class VideoFragment : BaseFragment<FragmentVideoBinding, VideoViewModel
                     binding.recordAgainButtonMini.isEnabled = false
                 } else {
                     if (state.showSuccess) {
-                        // On success only the ENROLL destination navigates onward; other
-                        // destinations do nothing here, and the send button's loading state is not
-                        // cleared in this branch.
+                        // On success ENROLL navigates onward and SIGN_PDF signs the document;
+                        // other destinations do nothing here, and the send button's loading state
+                        // is not cleared in this branch.
                         val result = state.data as Boolean?
                         if (result == true) {
                             mainViewModel.startDestinationId?.let {
                                 when (it) {
                                     StartDestinationId.ENROLL -> {
                                         navigateToUserInformation()
+                                    }
+
+                                    StartDestinationId.SIGN_PDF -> with(mainViewModel) {
+                                        SignPDFForIxrimex.getDigestAndSign(requireActivity(), documentId!!, participantId!!, certificationLevel ?: 0, reason!!, location!!,
+                                            { setResultOk("\u0633\u0646\u062f \u0627\u0645\u0636\u0627 \u0634\u062f") },
+                                            { type, message -> setResultCancel(type.getFailure().copy(description = message)) })
                                     }
 
                                     else -> {}
