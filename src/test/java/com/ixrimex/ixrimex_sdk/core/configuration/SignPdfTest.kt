@@ -1,19 +1,27 @@
 package com.ixrimex.ixrimex_sdk.core.configuration
 
+import android.Manifest
 import android.app.KeyguardManager
+import android.content.Intent
 import android.hardware.biometrics.BiometricPrompt
+import android.view.View
+import com.ixrimex.ixrimex_sdk.R
 import com.ixrimex.ixrimex_sdk.core.configuration.SdkHost.Companion.SIGNER
 import com.ixrimex.ixrimex_sdk.core.configuration.SdkHost.Companion.waitUntil
 import com.ixrimex.ixrimex_sdk.core.configuration.callback.SignPDFCallback
 import com.ixrimex.ixrimex_sdk.core.data.di.RepositoryModule
 import com.ixrimex.ixrimex_sdk.core.domain.model.EFailure
+import com.ixrimex.ixrimex_sdk.features.main.IxrimexSdkActivity
+import com.ixrimex.stubs.device.CameraViewStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBiometricPrompt
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +57,51 @@ class SignPdfTest {
 
         // A document signed already can't be signed again.
         assertEquals(408, signPdf().apply { waitUntil { failure != null } }.failure?.code)
+    }
+
+    /** Opens the face video screen that signPDF launched for a result, as the system would start it. */
+    private fun signPdfWithFace(): Triple<Result, Intent, IxrimexSdkActivity> {
+        shadowOf(host.activity.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val result = signPdf(isFaceNecessary = true)
+        var intent: Intent? = null
+        waitUntil { intent = shadowOf(host.activity).nextStartedActivityForResult?.intent; intent != null }
+        return Triple(result, intent!!, Robolectric.buildActivity(IxrimexSdkActivity::class.java, intent).setup().get())
+    }
+
+    /** Hands the finished SDK activity's result to the host's registry. */
+    private fun returnResult(intent: Intent, sdk: IxrimexSdkActivity) {
+        waitUntil { sdk.isFinishing }
+        shadowOf(host.activity).receiveResult(intent, shadowOf(sdk).resultCode, shadowOf(sdk).resultIntent)
+    }
+
+    @Test
+    @Config(shadows = [CameraViewStandIn::class])
+    fun signerSignsAfterTheFaceVideo() {
+        host.issueCertificate()
+        val (result, intent, sdk) = signPdfWithFace()
+        fun tap(id: Int) = sdk.findViewById<View>(id).findViewById<View>(R.id.button).performClick()
+        tap(R.id.capture)
+        waitUntil { sdk.findViewById<View>(R.id.stop_capture).isShown }
+        tap(R.id.stop_capture)
+        waitUntil { sdk.findViewById<View>(R.id.send_button).isShown }
+        tap(R.id.send_button)
+        waitUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+
+        returnResult(intent, sdk)
+        assertEquals(null, result.failure)
+        assertEquals("سند امضا شد", result.success)
+    }
+
+    @Test
+    @Config(shadows = [CameraViewStandIn::class])
+    fun leavingTheFaceVideoGives412() {
+        host.issueCertificate()
+        val (result, intent, sdk) = signPdfWithFace()
+        sdk.findViewById<View>(R.id.exit).performClick()
+
+        returnResult(intent, sdk)
+        assertEquals(412, result.failure?.code)
     }
 
     @Test
