@@ -1,12 +1,12 @@
 package com.ixrimex.app
 
 import android.app.KeyguardManager
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.facebook.react.bridge.ReactApplicationContext
 import com.ixrimex.IxrimexSDKModule
 import com.ixrimex.IxrimexSDKPackage
+import com.ixrimex.ixrimex_sdk.core.configuration.SdkHost
 import com.ixrimex.ixrimex_sdk.R
 import com.ixrimex.ixrimex_sdk.features.main.IxrimexSdkActivity
 import com.ixrimex.stubs.device.AndroidKeyStoreStandIn
@@ -60,11 +60,7 @@ class HostExample {
     private fun call(name: String, done: (() -> Boolean)? = null, method: (JsPromise) -> Unit) {
         val promise = JsPromise(name)
         method(promise)
-        val end = System.currentTimeMillis() + 20_000
-        while (!promise.settled && done?.invoke() != true && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (shadowOf(Looper.getMainLooper()).isIdle) Thread.sleep(20)
-        }
+        runCatching { SdkHost.waitUntil { promise.settled || done?.invoke() == true } }
         if (!promise.settled) println("$name: pending while the user goes on in the SDK's screens")
     }
 }

@@ -1,10 +1,10 @@
 package com.ixrimex.app
 
 import android.app.KeyguardManager
-import android.os.Looper
 import com.facebook.react.bridge.ReactApplicationContext
 import com.ixrimex.IxrimexSDKModule
 import com.ixrimex.IxrimexSDKPackage
+import com.ixrimex.ixrimex_sdk.core.configuration.SdkHost
 import com.ixrimex.ixrimex_sdk.core.configuration.SdkTestHost
 import com.ixrimex.ixrimex_sdk.features.main.IxrimexSdkActivity
 import org.junit.Assert.assertEquals
@@ -71,11 +71,7 @@ class IxrimexSDKModuleTest : SdkTestHost() {
     fun enrollOpensTheSdkScreens() {
         initializeModule()
         module.enroll(false, JsPromise("enroll"))
-        val end = System.currentTimeMillis() + 20_000
-        while (shadowOf(host).peekNextStartedActivityForResult() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        SdkHost.waitUntil { shadowOf(host).peekNextStartedActivityForResult() != null }
         assertEquals(IxrimexSdkActivity::class.java.name,
             shadowOf(host).nextStartedActivityForResult.intent.component?.className)
     }

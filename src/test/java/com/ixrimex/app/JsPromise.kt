@@ -1,9 +1,8 @@
 package com.ixrimex.app
 
-import android.os.Looper
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.WritableMap
-import org.robolectric.Shadows.shadowOf
+import com.ixrimex.ixrimex_sdk.core.configuration.SdkHost
 
 /** The JavaScript side's promise of one module call: records and prints how it settles. */
 class JsPromise(private val call: String) : Promise {
@@ -26,14 +25,7 @@ class JsPromise(private val call: String) : Promise {
     @Deprecated("as React Native's Promise") override fun reject(message: String) = reject(null, message)
 
     /** Idles the main looper, where the SDK's answers are posted, until the promise settles (20 s at most). */
-    fun await(): JsPromise {
-        val end = System.currentTimeMillis() + 20_000
-        while (!settled && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (!settled) Thread.sleep(10)
-        }
-        return this
-    }
+    fun await(): JsPromise = also { runCatching { SdkHost.waitUntil { settled } } }
 
     private fun settle(value: Any?, code: String?, text: String) {
         result = value

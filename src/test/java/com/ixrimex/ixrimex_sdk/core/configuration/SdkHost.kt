@@ -26,9 +26,7 @@ import org.robolectric.Shadows.shadowOf
  * and key pair, leaving on the device what the enroll flow leaves there.
  */
 internal class SdkHost(val nationalCode: String) {
-    private val person = Gson().fromJson(File("stubs/data/people.json").readText(), List::class.java).map { it as Map<*, *> }
-        .single { it["nationalCode"] == nationalCode }
-    val phone = person["mobile"] as String
+    val phone = person(nationalCode)["mobile"] as String
     val server: StubServer = StubServer.start()
     val activity: FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
@@ -49,28 +47,36 @@ internal class SdkHost(val nationalCode: String) {
         LocalDataModule.userPreferences.removeAllValues()
     }
 
-    fun issueCertificate() = runBlocking {
-        val users = RepositoryModule.userRepository
-        check(users.getIdentificationId(phone, nationalCode, "") is ApiResult.Success)
-        LocalDataModule.userPreferences.saveSerialNumber(person["cardSerial"] as String)
-        val text = (users.getRandomText() as ApiResult.Success).data!!
-        check(users.uploadVideo(text, file("face video")) is ApiResult.Success)
-        check(users.uploadSignatureImage(file("jpg"), file("png")) is ApiResult.Success)
-        val info = UserInformation(
-            LocalDataModule.userPreferences.identificationId, nationalCode, person["name"] as String,
-            person["family"] as String, "First", "Last", person["gender"] as Boolean, "1234567890", phone,
-            false, person["certificateNumber"] as String, person["birthDate"] as String, "Tehran", "Tehran"
-        )
-        val csr = AppModule.ixrimexCrypto.crypto.generateCSR(AppModule.ixrimexCrypto.keyPair, info, "[Mobile Sign]")
-        check(RepositoryModule.certificateRepository.issueCertificate(info.copy(base64Csr = csr)) is ApiResult.Success)
-    }
-
-    private fun file(content: String) = File.createTempFile("sdk", ".bin").apply { writeText(content); deleteOnExit() }
+    fun issueCertificate() = issueCertificate(nationalCode)
 
     companion object {
         const val SIGNER = "0012345679"
         const val VERIFIER = "0087654326"
         const val VIEWER = "2234567890"
+
+        private fun person(nationalCode: String) = Gson().fromJson(File("stubs/data/people.json").readText(), List::class.java)
+            .map { it as Map<*, *> }.single { it["nationalCode"] == nationalCode }
+
+        private fun file(content: String) = File.createTempFile("sdk", ".bin").apply { writeText(content); deleteOnExit() }
+
+        /** Takes a person through the enrollment steps with the SDK's repositories and key pair (current token). */
+        fun issueCertificate(nationalCode: String) = runBlocking {
+            val person = person(nationalCode)
+            val phone = person["mobile"] as String
+            val users = RepositoryModule.userRepository
+            check(users.getIdentificationId(phone, nationalCode, "") is ApiResult.Success)
+            LocalDataModule.userPreferences.saveSerialNumber(person["cardSerial"] as String)
+            val text = (users.getRandomText() as ApiResult.Success).data!!
+            check(users.uploadVideo(text, file("face video")) is ApiResult.Success)
+            check(users.uploadSignatureImage(file("jpg"), file("png")) is ApiResult.Success)
+            val info = UserInformation(
+                LocalDataModule.userPreferences.identificationId, nationalCode, person["name"] as String,
+                person["family"] as String, "First", "Last", person["gender"] as Boolean, "1234567890", phone,
+                false, person["certificateNumber"] as String, person["birthDate"] as String, "Tehran", "Tehran"
+            )
+            val csr = AppModule.ixrimexCrypto.crypto.generateCSR(AppModule.ixrimexCrypto.keyPair, info, "[Mobile Sign]")
+            check(RepositoryModule.certificateRepository.issueCertificate(info.copy(base64Csr = csr)) is ApiResult.Success)
+        }
 
         /** Idles the main looper until [condition] holds; network calls answer on other threads. */
         fun waitUntil(condition: () -> Boolean) {

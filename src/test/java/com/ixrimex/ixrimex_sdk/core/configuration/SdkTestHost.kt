@@ -1,8 +1,6 @@
 package com.ixrimex.ixrimex_sdk.core.configuration
 
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
-import com.ixrimex.ixrimex_sdk.core.base.data.network.ApiResult
 import com.ixrimex.ixrimex_sdk.core.configuration.callback.CSRCallback
 import com.ixrimex.ixrimex_sdk.core.configuration.callback.CheckUserCertificateCallback
 import com.ixrimex.ixrimex_sdk.core.configuration.callback.EnrollCallback
@@ -10,20 +8,14 @@ import com.ixrimex.ixrimex_sdk.core.configuration.callback.InitializeCallback
 import com.ixrimex.ixrimex_sdk.core.configuration.callback.RevokeCertificateCallback
 import com.ixrimex.ixrimex_sdk.core.configuration.callback.SignMessageCallback
 import com.ixrimex.ixrimex_sdk.core.data.di.LocalDataModule
-import com.ixrimex.ixrimex_sdk.core.data.di.RepositoryModule
-import com.ixrimex.ixrimex_sdk.core.data.network.model.request.UserInformation
-import com.ixrimex.ixrimex_sdk.core.di.AppModule
 import com.ixrimex.ixrimex_sdk.core.domain.model.EFailure
 import com.ixrimex.stubs.device.AndroidKeyStoreStandIn
 import com.ixrimex.stubs.server.StubServer
 import java.io.File
 import java.util.Properties
-import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 /** A host app's activity, the stand-in server and an empty key store, as the tests of the SDK's calls use them. */
 abstract class SdkTestHost {
@@ -55,27 +47,11 @@ abstract class SdkTestHost {
         )
     }.await()
 
-    /**
-     * What the enrollment screens do for Ali (people.json) with the current token: identification, face video,
-     * signature images, then a certificate for the key store's CSR. Returns the certificate the SDK stored.
-     */
-    fun issueCertificate(): String = runBlocking {
-        val users = RepositoryModule.userRepository
-        val enrolled = users.getIdentificationId(ALI_MOBILE, ALI_CODE, "") as ApiResult.Success
-        LocalDataModule.userPreferences.saveSerialNumber("0F12345678")
-        val text = (users.getRandomText() as ApiResult.Success).data!!
-        assertEquals(ApiResult.Success(true), users.uploadVideo(text, file("face.mp4")))
-        assertEquals(ApiResult.Success(true), users.uploadSignatureImage(file("sign.jpg"), file("sign.png")))
-        val user = UserInformation(
-            enrolled.data!!.id!!, ALI_CODE, "علی", "رضایی", "Ali", "Rezaei", true, "1234567890", ALI_MOBILE,
-            false, "12345", "1991-08-03", "Tehran", "Tehran"
-        )
-        val csr = AppModule.ixrimexCrypto.crypto.generateCSR(AppModule.ixrimexCrypto.keyPair, user, "[Mobile Sign]")
-        assertEquals(ApiResult.Success(true), RepositoryModule.certificateRepository.issueCertificate(user.copy(base64Csr = csr)))
-        LocalDataModule.certificatePreferences.getCertificate()!!
+    /** What the enrollment screens do for Ali (people.json): returns the certificate the SDK stored. */
+    fun issueCertificate(): String {
+        SdkHost.issueCertificate(ALI_CODE)
+        return LocalDataModule.certificatePreferences.getCertificate()!!
     }
-
-    private fun file(name: String) = File.createTempFile("sdk", name).apply { writeBytes(name.toByteArray()) }
 
     companion object {
         const val ALI_MOBILE = "09121234567"
@@ -98,12 +74,8 @@ class Callbacks : InitializeCallback, CSRCallback, SignMessageCallback, CheckUse
 
     /** Idles the main looper, where server answers are posted, until a callback has fired. */
     fun await(): Any? {
-        val end = System.currentTimeMillis() + 20_000
-        while (result == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (result == null) Thread.sleep(10)
-        }
-        return result ?: error("no callback within 20 s")
+        SdkHost.waitUntil { result != null }
+        return result
     }
 
     companion object {
