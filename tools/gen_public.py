@@ -4,7 +4,6 @@
 gen  'R_JAVA [LIB_R_JAVA...]' OUT_RES_DIR RETYPE_FILE RES_DIR...
                                      writes OUT_RES_DIR/values/public.xml + ids.xml, and RETYPE_FILE
                                      (type renumbering/renaming for retype.py after aapt)
-check-names R_JAVA GENERATED_R_JAVA  fails unless every field of the checked-in R exists in aapt's R.java
 check R_JAVA GENERATED_R_JAVA        fails unless every field of the checked-in R has the same
                                      value (ints) / content (styleable int[]) in aapt's R.java
 
@@ -134,7 +133,7 @@ def gen(rjavas, out, retype_file, res_dirs):
         print(f'WARNING: {len(missing)} fields of the checked-in R have no resource: {", ".join(missing[:8])}'
               + (', ...' if len(missing) > 8 else ''))
 
-def check(rjava, generated, names_only=False):
+def check(rjava, generated):
     a_ints, a_arr = parse_r(rjava); b_ints, b_arr = parse_r(generated)
     if 'navigation' in a_ints and 'navigation' not in b_ints:   # R.navigation.x is <carrier>/x in the apk
         b_ints['navigation'] = b_ints.get(carrier(rjava), {})
@@ -142,13 +141,11 @@ def check(rjava, generated, names_only=False):
     for typ, fields in a_ints.items():
         for f, v in fields.items():
             w = b_ints.get(typ, {}).get(f)
-            if w is None and not names_only:
+            if w is None:
                 missing.append(f'R.{typ}.{f}'); continue
-            if names_only and w is not None: continue
-            if w != v: bad.append(f'R.{typ}.{f}: checked-in 0x{v:08x}, aapt {("0x%08x" % w) if w is not None else "missing"}')
+            if w != v: bad.append(f"R.{typ}.{f}: checked-in 0x{v:08x}, aapt 0x{w:08x}")
     for s, arr in a_arr.items():
-        if names_only and s in b_arr: continue
-        if not names_only and s not in b_arr: missing.append(f'R.styleable.{s}'); continue
+        if s not in b_arr: missing.append(f'R.styleable.{s}'); continue
         if b_arr.get(s) != arr: bad.append(f'R.styleable.{s}: checked-in {[hex(x) for x in arr]}, aapt {[hex(x) for x in b_arr.get(s, [])]}')
     for b in bad: print('MISMATCH', b)
     n = sum(len(f) for f in a_ints.values()) + len(a_arr)
@@ -162,5 +159,4 @@ def check(rjava, generated, names_only=False):
 if __name__ == '__main__':
     if sys.argv[1] == 'carrier': print(carrier(sys.argv[2]))
     elif sys.argv[1] == 'gen': gen(sys.argv[2], sys.argv[3], sys.argv[4], sys.argv[5:])
-    elif sys.argv[1] == 'check-names': check(sys.argv[2], sys.argv[3], names_only=True)
     else: check(sys.argv[2], sys.argv[3])
