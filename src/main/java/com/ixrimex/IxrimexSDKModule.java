@@ -72,12 +72,12 @@ public class IxrimexSDKModule extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    public void generateCSR(String hexadecimal, Promise promise)  {
+    public void signMessage(String hexadecimal, Promise promise)  {
         if (keyPair == null)
             promise.reject("904", "خطایی رخ داده است!");
         else {
             try {
-                String sign = crypto.sign(hexadecimal, keyPair.getPrivate(),"SHA1");
+                String sign = crypto.sign(hexadecimal, keyPair.getPrivate(),"SHA256");
                 promise.resolve(sign);
             } catch (NoSuchAlgorithmException | InvalidKeyException | SignatureException e) {
                 promise.reject("910", "خطایی رخ داده است!");
@@ -109,6 +109,8 @@ public class IxrimexSDKModule extends ReactContextBaseJavaModule {
                             promise.reject(eFailure.getCode() + "", eFailure.getDescription());
                         }
                     });
+        } else {
+            promise.reject("E_ACTIVITY_DOES_NOT_EXIST", "خطایی رخ داده است!");
         }
     }
 
@@ -128,6 +130,8 @@ public class IxrimexSDKModule extends ReactContextBaseJavaModule {
                     promise.reject(eFailure.getCode() + "", eFailure.getDescription());
                 }
             });
+        } else {
+            promise.reject("E_ACTIVITY_DOES_NOT_EXIST", "خطایی رخ داده است!");
         }
     }
 
@@ -147,6 +151,8 @@ public class IxrimexSDKModule extends ReactContextBaseJavaModule {
                     promise.reject(eFailure.getCode() + "", eFailure.getDescription());
                 }
             });
+        } else {
+            promise.reject("E_ACTIVITY_DOES_NOT_EXIST", "خطایی رخ داده است!");
         }
     }
 
@@ -168,6 +174,8 @@ public class IxrimexSDKModule extends ReactContextBaseJavaModule {
                     promise.reject(eFailure.getCode() + "", eFailure.getDescription());
                 }
             });
+        } else {
+            promise.reject("E_ACTIVITY_DOES_NOT_EXIST", "خطایی رخ داده است!");
         }
     }
 
@@ -192,6 +200,8 @@ public class IxrimexSDKModule extends ReactContextBaseJavaModule {
                 @Override
                 public void onLoading(boolean b) {}
             });
+        } else {
+            promise.reject("E_ACTIVITY_DOES_NOT_EXIST", "خطایی رخ داده است!");
         }
     }
 

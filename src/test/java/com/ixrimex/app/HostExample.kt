@@ -37,7 +37,7 @@ class HostExample {
 
         call("generateCSR") { module.generateCSR("Ali", "Rezaei", "0012345679", "رضایی", "علی", "تهران", false,
             "تهران", "", false, "", "", "", "09121234567", it) }
-        call("generateCSR (sign)") { module.generateCSR("aGVsbG8=", it) }
+        call("signMessage") { module.signMessage("aGVsbG8=", it) }
         // initialize(managementURL, partnerID, CSR, signature, signatureParameters, transactionID, timestamp,
         // localeId) hands them on as baseUrl, phone number, national code, license, username, password,
         // client id and client secret

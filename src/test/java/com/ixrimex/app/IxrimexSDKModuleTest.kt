@@ -1,6 +1,7 @@
 package com.ixrimex.app
 
 import android.app.KeyguardManager
+import com.facebook.react.bridge.ModuleHolder
 import com.facebook.react.bridge.ReactApplicationContext
 import com.ixrimex.IxrimexSDKModule
 import com.ixrimex.IxrimexSDKPackage
@@ -33,19 +34,31 @@ class IxrimexSDKModuleTest : SdkTestHost() {
     }
 
     @Test
-    fun generateCSRCarriesTheUserAndItsSigningFormSignsWithTheKeyStoreKey() {
+    fun generateCSRCarriesTheUserAndSignMessageSignsWithTheKeyStoreKey() {
         val csr = call { module.generateCSR("Ali", "Rezaei", ALI_CODE, "رضایی", "علی", "تهران", false, "تهران",
             "", false, "", "", "", ALI_MOBILE, it) }.result as String
         val request = PKCS10CertificationRequest(Base64.getDecoder().decode(csr))
         assertEquals(ALI_CODE, request.subject.getRDNs(BCStyle.SERIALNUMBER)[0].first.value.toString())
         assertEquals("Ali Rezaei [Mobile Sign]", request.subject.getRDNs(BCStyle.CN)[0].first.value.toString())
 
-        val signature = call { module.generateCSR("aGVsbG8=", it) }.result as String
+        val signature = call { module.signMessage("aGVsbG8=", it) }.result as String
         val keyStore = KeyStore.getInstance("AndroidKeyStore").apply { load(null) }
-        val verifier = Signature.getInstance("SHA1withRSA")
+        val verifier = Signature.getInstance("SHA256withRSA")
         verifier.initVerify(keyStore.getCertificate("emz@no-pair-key").publicKey)
         verifier.update("hello".toByteArray())
         assertTrue(verifier.verify(Base64.getDecoder().decode(signature)))
+    }
+
+    @Test
+    fun theBridgeRegistersEveryMethodUnderItsOwnName() {
+        // As React Native's bridge reads a Java module's methods; JavaScript keeps one function per name.
+        val wrapper = Class.forName("com.facebook.react.bridge.JavaModuleWrapper").declaredConstructors.single()
+            .apply { isAccessible = true }.newInstance(null, ModuleHolder(module))
+        val descriptors = wrapper.javaClass.getMethod("getMethodDescriptors").apply { isAccessible = true }
+            .invoke(wrapper) as List<*>
+        assertEquals(listOf("check_user_certificate", "enroll", "generateCSR", "initialize", "revoke_user_certificate",
+            "signMessage", "sign_pdf"),
+            descriptors.map { d -> d!!.javaClass.getDeclaredField("name").apply { isAccessible = true }.get(d) as String }.sorted())
     }
 
     @Test

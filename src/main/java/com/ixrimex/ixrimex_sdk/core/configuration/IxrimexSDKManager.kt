@@ -162,7 +162,7 @@ object IxrimexSDKManager {
             return
         }
         val sign = AppModule.ixrimexCrypto.crypto.sign(
-            message, keyPair.private, "SHA1"
+            message, keyPair.private, "SHA256"
         )
         signMessageCallback.onMessageSigned(sign!!)
 
@@ -266,7 +266,7 @@ object IxrimexSDKManager {
         nationalCode: String,
         callback: InitializeCallback
     ) {
-        _context = context
+        _context = context.applicationContext
        if (
            !InitializationSDKManager.checkFieldsIfIsValid(
                appContext = context,
@@ -313,7 +313,7 @@ object IxrimexSDKManager {
         nationalCode: String,
         callback: CheckUserCertificateCallback
     ) {
-        _context = activity
+        _context = activity.applicationContext
         if (!InitializationSDKManager.isValidateFieldsInInitializeMethod()) {
             InitializationSDKManager.raiseEFailureVError { code, message ->
                 callback.onFailure(EFailure(code, message))
@@ -405,7 +405,7 @@ object IxrimexSDKManager {
         reason: Int,
         callback: RevokeCertificateCallback
     ) {
-        _context = activity
+        _context = activity.applicationContext
         if (!InitializationSDKManager.isValidateFieldsInInitializeMethod()) {
             InitializationSDKManager.raiseEFailureVError { code, message ->
                 callback.onFailure(EFailure(code, message))
@@ -473,7 +473,7 @@ object IxrimexSDKManager {
         registry: ActivityResultRegistry,
         enrollCallback: EnrollCallback
     ) {
-        _context = activity
+        _context = activity.applicationContext
         if (!InitializationSDKManager.isValidateFieldsInInitializeMethod()) {
             InitializationSDKManager.raiseEFailureVError { code, message ->
                 enrollCallback.onFailure(EFailure(code, message))
@@ -599,7 +599,7 @@ object IxrimexSDKManager {
      * @return True if Dastine is installed, false otherwise.
      */
     fun isDastineInstalled(context: Context): Boolean {
-        _context = context
+        _context = context.applicationContext
         return context.isDastineInstalled()
     }
 
@@ -631,7 +631,7 @@ object IxrimexSDKManager {
         registry: ActivityResultRegistry,
         callback: SignPDFCallback
     ) {
-        _context = activity
+        _context = activity.applicationContext
         val context = activity
         if (!InitializationSDKManager.isValidateFieldsInInitializeMethod()) {
             InitializationSDKManager.raiseEFailureVError { code, message ->
@@ -836,7 +836,7 @@ object IxrimexSDKManager {
         doShowPdf(activity, documentId, participantId, certificationLevel, reason, location)
     }
     private fun doShowPdf(activity: FragmentActivity, documentId: String, participantId: String? = null, certificationLevel: Int? = null, reason: String? = "", location: String = "") {
-        _context = activity
+        _context = activity.applicationContext
         val context = activity
         val intent = Intent(context, IxrimexSdkActivity::class.java).apply {
             val bundle = bundleOf(

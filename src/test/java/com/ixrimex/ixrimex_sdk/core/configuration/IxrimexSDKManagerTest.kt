@@ -70,7 +70,7 @@ class IxrimexSDKManagerTest : SdkTestHost() {
         val callbacks = Callbacks()
         IxrimexSDKManager.signMessage(Base64.toBase64String(digest), callbacks)
 
-        val verifier = Signature.getInstance("SHA1withRSA").apply {
+        val verifier = Signature.getInstance("SHA256withRSA").apply {
             initVerify(AppModule.ixrimexCrypto.keyPair!!.public)
             update(digest)
         }

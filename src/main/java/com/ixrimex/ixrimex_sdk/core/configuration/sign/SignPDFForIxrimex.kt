@@ -229,6 +229,9 @@ object SignPDFForIxrimex {
                             onError = onError,
                             isLoading = isLoading
                         )
+                    } ?: run {
+                        isLoading?.invoke(false)
+                        onError(SignPDFErrorType.E_SDK_EMPTY_DIGEST, null)
                     }
                 }
 
@@ -257,6 +260,7 @@ object SignPDFForIxrimex {
     ) {
         val privateKey = AppModule.ixrimexCrypto.keyPair?.private
         if (privateKey == null) {
+            isLoading?.invoke(false)
             onError(
                 SignPDFErrorType.E_SDK_PRIVATE_KEY_NOT_FOUND,
                 null
@@ -267,6 +271,7 @@ object SignPDFForIxrimex {
             AppModule.ixrimexCrypto.crypto.sign(digestBase64, privateKey, "SHA1")
 
         if (signDigest.isNullOrEmpty()) {
+            isLoading?.invoke(false)
             onError(
                 SignPDFErrorType.E_SDK_EMPTY_DIGEST,
                 null

@@ -11,16 +11,12 @@ class FieldsArgs : ArrayList<WorkflowData>(), Parcelable {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // Writes only this marker int; no list elements are written to the parcel.
-        parcel.writeInt(1)
+        parcel.writeTypedList(this)
     }
 
     class Creator : Parcelable.Creator<FieldsArgs> {
         override fun createFromParcel(parcel: Parcel): FieldsArgs {
-            // Consumes the one int written by writeToParcel so the parcel position stays aligned;
-            // the returned list starts empty.
-            parcel.readInt()
-            return FieldsArgs()
+            return FieldsArgs().apply { parcel.readTypedList(this, WorkflowData.CREATOR) }
         }
 
         override fun newArray(size: Int): Array<FieldsArgs?> {

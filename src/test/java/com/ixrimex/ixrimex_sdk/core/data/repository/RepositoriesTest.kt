@@ -1,6 +1,7 @@
 package com.ixrimex.ixrimex_sdk.core.data.repository
 
 import com.ixrimex.ixrimex_sdk.core.base.data.network.ApiResult
+import com.ixrimex.ixrimex_sdk.core.base.data.network.safeApiCall
 import com.ixrimex.ixrimex_sdk.core.configuration.SdkTestHost
 import com.ixrimex.ixrimex_sdk.core.configuration.TokenManager
 import com.ixrimex.ixrimex_sdk.core.data.di.LocalDataModule
@@ -10,9 +11,14 @@ import java.io.ByteArrayInputStream
 import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
 import java.util.Base64
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,5 +49,16 @@ class RepositoriesTest : SdkTestHost() {
         assertArrayEquals(AppModule.ixrimexCrypto.keyPair!!.public.encoded, certificate.publicKey.encoded)
         val subject = JcaX509CertificateHolder(certificate).subject
         assertEquals(ALI_CODE, subject.getRDNs(BCStyle.SERIALNUMBER).single().first.value.toString())
+    }
+
+    @Test
+    fun aRequestWhoseCallerIsCancelledEndsWithTheCallerAndGivesNoResult() {
+        var result: ApiResult<Unit>? = null
+        runBlocking {
+            launch(start = CoroutineStart.UNDISPATCHED) {
+                result = safeApiCall({ awaitCancellation() }, "cancelled")
+            }.cancelAndJoin()
+        }
+        assertNull(result)
     }
 }

@@ -30,11 +30,10 @@ sealed class ApiResult<out T> {
     ) : ApiResult<T>()
 
     /**
-     * Overridden so both variants log in one bracketed format. The override also supplies the
-     * generated data-class toString for Success and Error. Error shows data=null when no payload
-     * was attached.
+     * Final so that Success and Error don't generate their own toString and both variants log in
+     * one bracketed format. Error shows data=null when no payload was attached.
      */
-    override fun toString(): String =
+    final override fun toString(): String =
         when (this) {
             is Success<*> -> "Success[data=$data]"
             is Error<*> -> "Error[exception=$exception, data=$data]"

@@ -1,6 +1,7 @@
 package com.ixrimex.ixrimex_sdk.core.base.data.network
 
 import com.ixrimex.ixrimex_sdk.core.util.NetworkConnectionUtil
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Safely calls the provided [call] function and returns a [ApiResult] that represents the result of the API request.
@@ -11,7 +12,7 @@ import com.ixrimex.ixrimex_sdk.core.util.NetworkConnectionUtil
  *
  * @return An [ApiResult] object that represents the result of the API request; an [ApiResult.Error] with
  * [Exceptions.NetworkConnectionException] if there is no network connection, or with [Exceptions.IOException]
- * if an exception is thrown during the API request.
+ * if an exception is thrown during the API request. Cancellation of the calling coroutine is rethrown.
  *
  * @see ApiResult
  * @see Exceptions
@@ -24,8 +25,10 @@ internal suspend fun <T> safeApiCall(
         // The network check runs before the call. When offline, call is never invoked.
         try {
             call()
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
-            // Any Exception thrown by call, whatever its type, is wrapped in
+            // Any other Exception thrown by call, whatever its type, is wrapped in
             // Exceptions.IOException with the caller's message. The original is kept as the cause.
             ApiResult.Error<T>(Exceptions.IOException(error, ex))
         }

@@ -1,9 +1,14 @@
 package com.ixrimex.ixrimex_sdk.core.data.network.model
 
+import android.os.Parcel
+import com.ixrimex.ixrimex_sdk.ESdkNavGraphDirections
 import com.ixrimex.ixrimex_sdk.core.configuration.IxrimexSDKManager
 import com.ixrimex.ixrimex_sdk.core.data.di.LocalDataModule
 import com.ixrimex.ixrimex_sdk.core.data.enums.WorkflowsRole
 import com.ixrimex.ixrimex_sdk.core.data.enums.WorkflowsState
+import com.ixrimex.ixrimex_sdk.core.domain.enums.QuestionType
+import com.ixrimex.ixrimex_sdk.core.domain.model.FieldsArgs
+import com.ixrimex.ixrimex_sdk.features.pdf_viewer.sheet.QuestionsDialogArgs
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,5 +51,14 @@ class DocumentResponseTest {
         assertEquals(null, document.state)
         assertEquals(null, document.participantId)
         assertEquals(emptyList<WorkflowData>(), document.questions)
+    }
+
+    @Test
+    fun questionsSurviveParcellingAsTheQuestionsDialogsArgument() {
+        val answered = WorkflowData("rent", "monthlyRent", "Monthly rent", QuestionType.NUMBER, true, "1200")
+        val arguments = ESdkNavGraphDirections.actionGlobalQuestionsDialog(FieldsArgs().apply { add(answered) }).arguments
+        val parcel = Parcel.obtain().apply { writeBundle(arguments); setDataPosition(0) }
+        val restored = QuestionsDialogArgs.fromBundle(parcel.readBundle(FieldsArgs::class.java.classLoader)!!)
+        assertEquals(listOf(answered), restored.fieldsArgs)
     }
 }
