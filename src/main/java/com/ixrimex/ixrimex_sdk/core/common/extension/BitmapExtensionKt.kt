@@ -34,14 +34,14 @@ internal fun Bitmap.toFile(context: Context, convertToJpg: Boolean): File? {
         val bos = ByteArrayOutputStream()
         compress(
             if (convertToJpg) Bitmap.CompressFormat.JPEG else Bitmap.CompressFormat.PNG,
-            0 /* ignored for PNG */,
+            100 /* ignored for PNG */,
             bos
         )
         val byteArray = bos.toByteArray()
-        val fos = FileOutputStream(bitmapFile)
-        fos.write(byteArray)
-        fos.flush()
-        fos.close()
+        FileOutputStream(bitmapFile).use { fos ->
+            fos.write(byteArray)
+            fos.flush()
+        }
     } catch (_: Exception) {
     }
 

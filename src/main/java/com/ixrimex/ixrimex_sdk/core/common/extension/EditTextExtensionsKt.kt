@@ -22,8 +22,9 @@ internal fun TextInputEditText.setTextInputType() {
 }
 
 internal fun TextInputEditText.setEmailInputType() {
-    inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+    // The listener goes first: reassigning it resets the input type to the listener's own.
     keyListener = keyListener
+    inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 }
 
 /**

@@ -6,16 +6,15 @@ import android.provider.MediaStore
 import java.io.File
 
 /**
- * Returns null only when the query gives no cursor; otherwise the path comes from the DATA column.
+ * Returns null when the query gives no cursor or no row; otherwise the path comes from the DATA column.
  */
 fun Uri.toFile(context: Context): File? {
     val projection = arrayOf(MediaStore.Images.Media.DATA);
     val cursor = context.contentResolver.query(this, projection, null, null, null);
-    cursor?.let {
-        cursor.moveToFirst();
+    cursor?.use {
+        if (!cursor.moveToFirst()) return null
         val columnIndex = cursor.getColumnIndexOrThrow(projection[0]);
         val capturedImageFilePath = cursor.getString(columnIndex);
-        cursor.close();
         return File(capturedImageFilePath);
     }
     return null

@@ -23,8 +23,8 @@ class RadioTwinButton @JvmOverloads constructor(
     private var onRadioTwinButtonClickListener: OnRadioTwinButtonClickListener? = null
 
     init {
-        // Click handlers and spring animations are wired only when attrs are present, so an
-        // instance built in code without attrs never reports clicks.
+        // The texts come from attrs when present; click handlers and spring animations are wired
+        // either way, so an instance built in code reports clicks too.
         attrs?.let {
             val typedArray = context.obtainStyledAttributes(it, R.styleable.RadioTwinButton, 0, 0)
             binding.apply {
@@ -32,17 +32,17 @@ class RadioTwinButton @JvmOverloads constructor(
                 leftButton.text = typedArray.getString(R.styleable.RadioTwinButton_left_button_text) ?: ""
             }
             typedArray.recycle()
-            binding.apply {
-                rightButton.implementSpringAnimationTrait()
-                rightButton.setOnClickListener {
-                    // The listener is read when the click happens, so it may be set or replaced
-                    // after inflation. Clicks before a listener is set are dropped.
-                    onRadioTwinButtonClickListener?.onRightButtonClick()
-                }
-                leftButton.implementSpringAnimationTrait()
-                leftButton.setOnClickListener {
-                    onRadioTwinButtonClickListener?.onLeftButtonClick()
-                }
+        }
+        binding.apply {
+            rightButton.implementSpringAnimationTrait()
+            rightButton.setOnClickListener {
+                // The listener is read when the click happens, so it may be set or replaced
+                // after inflation. Clicks before a listener is set are dropped.
+                onRadioTwinButtonClickListener?.onRightButtonClick()
+            }
+            leftButton.implementSpringAnimationTrait()
+            leftButton.setOnClickListener {
+                onRadioTwinButtonClickListener?.onLeftButtonClick()
             }
         }
     }

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager
 import com.ixrimex.ixrimex_sdk.R
 import com.ixrimex.ixrimex_sdk.core.common.extension.toEnglishNumber
 import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.MaterialDatePicker
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -22,9 +23,11 @@ class GregorianDatePickerDialog(private val context: Context) {
         // The calendar is in UTC so the end bound matches the picker's UTC-midnight day values.
         val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
         calendar.timeInMillis = today
-        // Only the end is bounded, so any past date can be picked but no future one.
+        // The end bounds the months shown and the validator the days, so any past date can be
+        // picked but no future one.
         val constraintsBuilder = CalendarConstraints.Builder()
             .setEnd(calendar.timeInMillis)
+            .setValidator(DateValidatorPointBackward.before(calendar.timeInMillis))
         val datePicker =
             MaterialDatePicker.Builder.datePicker()
                 .setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR)
