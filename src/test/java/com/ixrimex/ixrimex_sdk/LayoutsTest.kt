@@ -22,6 +22,9 @@ import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.viewbinding.ViewBinding
 import com.ixrimex.ixrimex_sdk.databinding.SheetExitBinding
+import com.ixrimex.ixrimex_sdk.features.biometric.BiometricBottomSheet
+import com.ixrimex.ixrimex_sdk.features.camera.sheet.CameraPermissionHelperBottomSheet
+import com.ixrimex.ixrimex_sdk.features.exit.ExitBottomSheet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -29,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 /** The resources the code names exist under the checked-in R ids and work together. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +69,21 @@ class LayoutsTest {
         assertEquals(context.getString(R.string.ixrimex_sdk_button_yes), primary.text.toString())
         assertEquals(context.getString(R.string.ixrimex_sdk_exit_title), title.text.toString())
         assertEquals(ContextCompat.getColor(context, R.color.primary_main), stroke.currentTextColor)
+    }
+
+    @Test
+    fun sheetsShowAgainFromTheSameInstance() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(R.style.Ixrimex_SDK_BASE_Theme)
+        val exit = ExitBottomSheet(activity)
+        val biometric = BiometricBottomSheet(activity)
+        val camera = CameraPermissionHelperBottomSheet(activity)
+        repeat(2) {
+            exit.show {}
+            biometric.show({}, {})
+            camera.show({}, {})
+        }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

@@ -2,12 +2,14 @@ package com.ixrimex.ixrimex_sdk.features.exit
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import com.ixrimex.ixrimex_sdk.R
 import com.ixrimex.ixrimex_sdk.databinding.SheetExitBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
- * The sheet's layout is inflated once per instance and reused by every call to show.
+ * The sheet's layout is inflated once per instance and reused by every call to show, which first
+ * takes it out of the previous dialog.
  */
 class ExitBottomSheet(private val context: Context) {
 
@@ -17,6 +19,7 @@ class ExitBottomSheet(private val context: Context) {
 
     fun show(onExitClick: () -> Unit) {
         val bottomSheet = BottomSheetDialog(context, R.style.BottomSheetDialog)
+        (binding.root.parent as? ViewGroup)?.removeView(binding.root)
         bottomSheet.setContentView(binding.root)
         binding.twinButton.setOnStrokeButtonClickListener {
             bottomSheet.dismiss()

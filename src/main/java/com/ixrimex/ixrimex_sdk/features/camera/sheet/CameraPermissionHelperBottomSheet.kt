@@ -2,6 +2,7 @@ package com.ixrimex.ixrimex_sdk.features.camera.sheet
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import com.ixrimex.ixrimex_sdk.R
 import com.ixrimex.ixrimex_sdk.databinding.SheetCameraPermissionHelperBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -9,14 +10,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 class CameraPermissionHelperBottomSheet(private val context: Context) {
 
     /**
-     * The binding is inflated once per helper, so every call to show() reuses the same root view.
-     * A second dialog from this instance would get a view that already has a parent.
+     * The binding is inflated once per helper, so every call to show() reuses the same root view,
+     * taken out of the previous dialog first.
      */
     private val binding: SheetCameraPermissionHelperBinding by lazy {
         SheetCameraPermissionHelperBinding.inflate(LayoutInflater.from(context))
     }
 
     fun show(onOpenAppInfo: () -> Unit, onBackButtonClick: () -> Unit) {
+        (binding.root.parent as? ViewGroup)?.removeView(binding.root)
         val bottomSheetDialog = BottomSheetDialog(context, R.style.BottomSheetDialog).apply {
             setContentView(binding.root)
         }
