@@ -49,15 +49,14 @@ class NationalCardInformationFragment : BaseFragment<FragmentNationalCardInforma
 
             trackingCodeInput.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
-                    // Clearing the field only hides the error; the last valid tracking code stays
-                    // stored in the view model.
+                    // The view model always holds the text shown, valid or not; clearing the field
+                    // only hides the error.
+                    viewModel.setTrackingCode(s.toString())
                     if (s.toString().isEmpty()) trackingCodeError.visibility = View.GONE
                     else {
-                        // Only serial numbers that pass validation reach setTrackingCode, so an
-                        // invalid entry never replaces a valid one.
+                        // An invalid entry shows the error and leaves the form invalid.
                         if (viewModel.isValidSerialNumber(s.toString())) {
                             trackingCodeError.visibility = View.GONE
-                            viewModel.setTrackingCode(s.toString())
                         } else trackingCodeError.visibility = View.VISIBLE
                     }
                 }

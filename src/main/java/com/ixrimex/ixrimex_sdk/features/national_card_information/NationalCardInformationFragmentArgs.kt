@@ -21,9 +21,9 @@ data class NationalCardInformationFragmentArgs(
         // branch and is stored as null. If EnrollModel is neither Parcelable nor Serializable,
         // nothing is stored.
         if (Parcelable::class.java.isAssignableFrom(EnrollModel::class.java)) {
-            result.putParcelable("enrollModel", this.enrollModel as Parcelable)
+            result.putParcelable("enrollModel", this.enrollModel as Parcelable?)
         } else if (Serializable::class.java.isAssignableFrom(EnrollModel::class.java)) {
-            result.putSerializable("enrollModel", this.enrollModel as Serializable)
+            result.putSerializable("enrollModel", this.enrollModel as Serializable?)
         }
         return result
     }
@@ -33,9 +33,9 @@ data class NationalCardInformationFragmentArgs(
         val result = SavedStateHandle()
         // Uses the same branch order as toBundle so both paths store the same key and type.
         if (Parcelable::class.java.isAssignableFrom(EnrollModel::class.java)) {
-            result.set("enrollModel", this.enrollModel as Parcelable)
+            result.set("enrollModel", this.enrollModel as Parcelable?)
         } else if (Serializable::class.java.isAssignableFrom(EnrollModel::class.java)) {
-            result.set("enrollModel", this.enrollModel as Serializable)
+            result.set("enrollModel", this.enrollModel as Serializable?)
         }
         return result
     }

@@ -27,8 +27,9 @@ class MediaPlayer @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // A new player is built on every attach; the old one is not released here.
-        setupPlayer()
+        // The player is built on the first attach and kept, with its media, when the view is
+        // attached again.
+        if (player == null) setupPlayer()
 
         binding.mediaPlayerIcon.implementSpringAnimationTrait()
         binding.mediaPlayerIcon.setOnClickListener {

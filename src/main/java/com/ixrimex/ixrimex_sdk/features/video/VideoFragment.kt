@@ -249,10 +249,10 @@ internal class VideoFragment : BaseFragment<FragmentVideoBinding, VideoViewModel
         binding.recordAgainButtonMini.implementSpringAnimationTrait()
         binding.stopCapture.implementSpringAnimationTrait()
 
-        // The camera and player follow the fragment lifecycle, so they open, pause and release
+        // The camera and player follow the view's lifecycle, so they open, pause and release
         // with it.
-        lifecycle.addObserver(binding.cameraViewport)
-        lifecycle.addObserver(binding.mediaPlayer)
+        viewLifecycleOwner.lifecycle.addObserver(binding.cameraViewport)
+        viewLifecycleOwner.lifecycle.addObserver(binding.mediaPlayer)
     }
 
     private fun applyStylingToHintText() {

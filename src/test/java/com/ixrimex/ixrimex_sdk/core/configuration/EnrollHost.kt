@@ -145,14 +145,19 @@ internal class EnrollHost {
     fun enterCard() {
         waitFor(R.id.nationalCardInformationFragment)
         type(R.id.tracking_code_input, CARD_SERIAL)
+        pickBirthdate()
+        tap(R.id.button)
+        waitFor(R.id.userInformationSheet)
+    }
+
+    /** The birth date 1370/05/12 from the Persian picker. */
+    fun pickBirthdate() {
         tap(R.id.birthdate_input)
         val picker = ShadowDialog.getLatestDialog().window!!.decorView
         picker.findViewById<NumberPicker>(R.id.yearNumberPicker).value = 1370
         picker.findViewById<NumberPicker>(R.id.monthNumberPicker).value = 5
         picker.findViewById<NumberPicker>(R.id.dayNumberPicker).value = 12
         tap(withText(picker, sdk.getString(R.string.ixrimex_sdk_button_submit)))
-        tap(R.id.button)
-        waitFor(R.id.userInformationSheet)
     }
 
     /** The user-information sheet of the identity inquiry: the user confirms it. */

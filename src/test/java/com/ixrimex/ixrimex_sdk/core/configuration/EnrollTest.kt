@@ -1,17 +1,23 @@
 package com.ixrimex.ixrimex_sdk.core.configuration
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleRegistry
 import com.ixrimex.ixrimex_sdk.R
+import com.ixrimex.ixrimex_sdk.core.configuration.EnrollHost.Companion.CARD_SERIAL
 import com.ixrimex.ixrimex_sdk.core.configuration.EnrollHost.Companion.MOBILE
 import com.ixrimex.ixrimex_sdk.core.configuration.EnrollHost.Companion.NATIONAL_CODE
 import com.ixrimex.ixrimex_sdk.core.data.di.LocalDataModule
 import com.ixrimex.ixrimex_sdk.features.BiometricUnavailableSheet
+import com.ixrimex.ixrimex_sdk.features.national_card_information.NationalCardInformationFragmentArgs
+import com.ixrimex.ixrimex_sdk.features.video.MediaPlayer
 import com.ixrimex.stubs.device.CameraViewStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +58,11 @@ class EnrollTest {
         assertEquals(View.GONE, host.view<View>(R.id.national_code_error).visibility)
         host.tap(R.id.button)
         host.waitFor(R.id.nationalCardInformationFragment)
+        // The screen's arguments without an enroll model go into a bundle and back.
+        assertNull(NationalCardInformationFragmentArgs.fromBundle(NationalCardInformationFragmentArgs().toBundle()).enrollModel)
+        host.pickBirthdate()
+        host.type(R.id.tracking_code_input, CARD_SERIAL)
+        assertTrue(host.isEnabled(R.id.button))
         host.type(R.id.tracking_code_input, "0F1234")
         assertEquals(View.VISIBLE, host.view<View>(R.id.tracking_code_error).visibility)
         assertFalse(host.isEnabled(R.id.button))
@@ -69,6 +80,17 @@ class EnrollTest {
         host.enterPhone(MOBILE, NATIONAL_CODE)
         host.enterCard()
         host.confirmUserInformation()
+        // The player outlives its view leaving the window; the screen's old views leave its lifecycle with their view.
+        host.waitFor(R.id.videoFragment)
+        val media = host.view<MediaPlayer>(R.id.media_player)
+        val player = media.player
+        (media.parent as ViewGroup).run { val i = indexOfChild(media); removeView(media); addView(media, i) }
+        assertSame(player, media.player)
+        val video = host.screen()
+        val observers = (video.lifecycle as LifecycleRegistry).observerCount
+        video.parentFragmentManager.beginTransaction().detach(video).commitNow()
+        video.parentFragmentManager.beginTransaction().attach(video).commitNow()
+        assertEquals(observers, (video.lifecycle as LifecycleRegistry).observerCount)
         host.recordFace()
         host.waitFor(R.id.signaturePadFragment)
         host.exit()
