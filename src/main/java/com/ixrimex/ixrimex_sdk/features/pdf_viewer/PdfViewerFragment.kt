@@ -87,7 +87,7 @@ internal class PdfViewerFragment :
         val certificationLevel = mainViewModel.certificationLevel
         val reason = mainViewModel.reason
         val location = mainViewModel.location
-        if (documentId.isNullOrEmpty() && participantId.isNullOrEmpty() && certificationLevel == null && reason.isNullOrEmpty() && location.isNullOrEmpty()) {
+        if (documentId == null || participantId == null || certificationLevel == null || reason == null || location == null) {
             setResultCancel()
         }
         if (documentId != null && participantId != null && certificationLevel != null && reason != null && location != null) {

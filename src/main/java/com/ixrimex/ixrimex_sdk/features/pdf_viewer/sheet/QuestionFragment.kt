@@ -28,7 +28,7 @@ import com.ixrimex.ixrimex_sdk.databinding.FragmentQuestionBinding
  * arguments survives.
  */
 internal class QuestionFragment(
-    private val onValueChange: (WorkflowData) -> Unit, private val onEnableButton: (Boolean) -> Unit
+    private val onValueChange: (WorkflowData) -> Unit = {}, private val onEnableButton: (Boolean) -> Unit = {}
 ) : BaseFragment<FragmentQuestionBinding, QuestionViewModel>(
     R.layout.fragment_question, FragmentQuestionBinding::bind, QuestionViewModel::class
 ) {
@@ -115,8 +115,7 @@ internal class QuestionFragment(
                 }
             }
         })
-        // Empty text is never forwarded, so clearing the field leaves the last reported value in
-        // place upstream.
+        // Every edit is forwarded, empty text too, so clearing the field clears the answer upstream.
         binding.input.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -124,7 +123,7 @@ internal class QuestionFragment(
 
             override fun afterTextChanged(s: Editable?) {
                 val value = s?.toString()
-                if (value?.isNotEmpty() == true) {
+                if (value != null) {
                     onValueChangeCallback(value)
                 }
             }
@@ -150,10 +149,10 @@ internal class QuestionFragment(
                 override fun onDateSelected(date: Date) {
                     // Stored so the picker reopens on the last chosen date.
                     viewModel.persianDateSelected = date
-                    // The Gregorian form is reported upstream while the field shows the Persian
-                    // form with its digits converted.
-                    onValueChangeCallback(date.dateInGregorian)
+                    // The field shows the Persian form with its digits converted; the Gregorian
+                    // form is reported upstream after it, replacing what the text watcher sent.
                     binding.input.setText(date.dateInPersian?.toEnglishNumber())
+                    onValueChangeCallback(date.dateInGregorian)
                 }
             })
     }
@@ -163,6 +162,7 @@ internal class QuestionFragment(
             childFragmentManager, object : OnGregorianDateSelectedListener {
                 override fun onDateSelected(gregorianDate: String) {
                     onValueChangeCallback(gregorianDate)
+                    binding.input.setText(gregorianDate)
                 }
             })
     }

@@ -156,10 +156,11 @@ internal class QuestionsDialog :
         onPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                // Page 0 has no back button, and its primary text is left unchanged. With a single
-                // question the send label is therefore never set.
+                // Page 0 has no back button and gets the next label back, as on the first visit.
+                // With a single question the send label is therefore never set.
                 if (position == 0) {
                     binding.twinButton.hideStrokeButton()
+                    binding.twinButton.setTextPrimaryButton(requireContext().getString(R.string.ixrimex_sdk_button_next))
                 } else {
                     binding.twinButton.showStrokeButton()
                     if (position == getQuestions().size - 1) {
