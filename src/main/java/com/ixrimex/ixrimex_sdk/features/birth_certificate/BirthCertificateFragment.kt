@@ -19,6 +19,7 @@ import com.ixrimex.ixrimex_sdk.features.cropper.CropImage
 import com.ixrimex.ixrimex_sdk.features.cropper.CropImageView
 import com.ixrimex.ixrimex_sdk.features.cropper.CropperCallback
 import java.io.File
+import kotlinx.coroutines.flow.first
 
 internal class BirthCertificateFragment :
     BaseFragment<FragmentBirthCertificateBinding, BirthCertificateViewModel>(
@@ -95,9 +96,9 @@ internal class BirthCertificateFragment :
 
     private fun showBirthCertificateSelectCameraOrGalleryBottomSheet() {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            // The flow is collected for as long as the view is started, so each later emission
-            // shows the sheet or navigates again, and every tap launches one more collector.
-            LocalDataModule.storeUserData.isPickFromGalleryFlow().collect {
+            // Only the setting's current value is read, so each tap shows the sheet or navigates
+            // once.
+            LocalDataModule.storeUserData.isPickFromGalleryFlow().first().let {
                 // When gallery picking is allowed the user chooses camera or gallery; otherwise
                 // the camera opens directly.
                 if (it) {

@@ -22,6 +22,7 @@ import com.ixrimex.ixrimex_sdk.features.cropper.CropperCallback
 import com.ixrimex.ixrimex_sdk.features.national_card.sheet.NationalCardSelectCameraOrGalleryBottomSheet
 import com.ixrimex.ixrimex_sdk.features.national_card.sheet.NationalCardTypeBottomSheet
 import java.io.File
+import kotlinx.coroutines.flow.first
 
 /**
  * Screen for capturing the front and back of the national card, from the camera or, when allowed,
@@ -142,7 +143,7 @@ internal class NationalCardFragment :
         // later through callbacks that read currentSide, not this parameter.
         viewModel.currentSide = captureNationalCardSide
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            LocalDataModule.storeUserData.isPickFromGalleryFlow().collect { isPickFromGallery ->
+            LocalDataModule.storeUserData.isPickFromGalleryFlow().first().let { isPickFromGallery ->
                 if (isPickFromGallery) {
                     NationalCardSelectCameraOrGalleryBottomSheet(requireContext()).apply {
                         show(onOpenCameraClick = {
