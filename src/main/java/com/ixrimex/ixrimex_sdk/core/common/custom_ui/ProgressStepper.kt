@@ -7,6 +7,8 @@ import android.widget.LinearLayout
 import com.ixrimex.ixrimex_sdk.R
 import com.ixrimex.ixrimex_sdk.core.common.extension.getNeutrals200ColorFromAttr
 import com.ixrimex.ixrimex_sdk.core.common.extension.getPrimaryMainColorFromAttr
+import com.ixrimex.ixrimex_sdk.core.common.extension.gone
+import com.ixrimex.ixrimex_sdk.core.common.extension.visible
 import com.ixrimex.ixrimex_sdk.core.data.di.LocalDataModule
 import com.ixrimex.ixrimex_sdk.databinding.CustomViewProgressStepperBinding
 
