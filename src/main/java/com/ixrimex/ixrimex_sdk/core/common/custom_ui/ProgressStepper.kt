@@ -52,9 +52,9 @@ internal class ProgressStepper @JvmOverloads constructor(
         // The active step comes from the ProgressStepper_active_tab XML attribute. It defaults to
         // 1 when the attribute is absent.
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.ProgressStepper, 0, 0)
-        val isTab = attributes.getInt(R.styleable.ProgressStepper_active_tab, 1)
+        val activeTab = attributes.getInt(R.styleable.ProgressStepper_active_tab, 1)
         // The step is applied before recycle(), while the TypedArray is still valid.
-        setStep(isTab)
+        setStep(activeTab)
         attributes.recycle()
     }
 
