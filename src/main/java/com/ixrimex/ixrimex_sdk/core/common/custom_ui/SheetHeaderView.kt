@@ -51,7 +51,6 @@ class SheetHeaderView @JvmOverloads constructor(
     }
 
     fun setTitle(@StringRes titleResId: Int) {
-        val context = context
         setTitle(context.getString(titleResId))
     }
 
@@ -60,7 +59,6 @@ class SheetHeaderView @JvmOverloads constructor(
     }
 
     fun setSubtitle(@StringRes subtitleResId: Int) {
-        val context = context
         setSubtitle(context.getString(subtitleResId))
     }
 }
