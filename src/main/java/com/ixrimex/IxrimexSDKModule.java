@@ -141,7 +141,7 @@ public class IxrimexSDKModule extends ReactContextBaseJavaModule {
         if (fragmentActivity != null) {
             IxrimexSDKManager.revokeCertificate(fragmentActivity, token, localeId, 0, new RevokeCertificateCallback() {
                 @Override
-                public void onSuccess(@NonNull String s) {
+                public void onSuccess(@NonNull String successMessage) {
                     promise.resolve(true);
                 }
 
@@ -164,8 +164,8 @@ public class IxrimexSDKModule extends ReactContextBaseJavaModule {
                     fragmentActivity.getActivityResultRegistry(), 
                     new EnrollCallback() {
                 @Override
-                public void onSuccess(@NonNull String s, @NonNull String s1) {
-                    promise.resolve(s);
+                public void onSuccess(@NonNull String identificationId, @NonNull String successMessage) {
+                    promise.resolve(identificationId);
                 }
 
                 @Override
@@ -187,7 +187,7 @@ public class IxrimexSDKModule extends ReactContextBaseJavaModule {
                     docCert, docUrl, fragmentActivity.getActivityResultRegistry(), 
                     new SignPDFCallback() {
                 @Override
-                public void onSuccess(@NonNull String s) {
+                public void onSuccess(@NonNull String successMessage) {
                     promise.resolve(true);
                 }
 
@@ -198,7 +198,7 @@ public class IxrimexSDKModule extends ReactContextBaseJavaModule {
                 }
 
                 @Override
-                public void onLoading(boolean b) {}
+                public void onLoading(boolean isLoading) {}
             });
         } else {
             promise.reject("E_ACTIVITY_DOES_NOT_EXIST", "خطایی رخ داده است!");
