@@ -56,7 +56,7 @@ public class Crypto {
             setLocale(Locale.ENGLISH);
             KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
             keyStore.load(null);
-            boolean hasFCMError = false;
+            boolean isNotPrivateKeyEntry = false;
             KeyPair keyPair;
             Enumeration<String> aliases = keyStore.aliases();
             while (aliases.hasMoreElements()) {
@@ -66,7 +66,7 @@ public class Crypto {
                     // Get the entry for this alias from the keystore
                     KeyStore.Entry entry = keyStore.getEntry(keyAlias, null);
                     if (!(entry instanceof KeyStore.PrivateKeyEntry)) {
-                        hasFCMError = true;
+                        isNotPrivateKeyEntry = true;
                         continue;
                     }
                     PrivateKey privateKey = ((KeyStore.PrivateKeyEntry) entry).getPrivateKey();
@@ -79,7 +79,7 @@ public class Crypto {
             }
 
             // If no matching alias is found, create a new key pair
-            if (!hasFCMError) {
+            if (!isNotPrivateKeyEntry) {
                 KeyPairGenerator gen = KeyPairGenerator.getInstance("RSA", "AndroidKeyStore");
 
                 //Generating certificate expiration date
@@ -120,7 +120,7 @@ public class Crypto {
     public String generateCSR(KeyPair keyPair, UserInformation userInformation, String productDescription) {
 
         try {
-            X500Name commonName = new X500NameBuilder(BCStyle.INSTANCE)
+            X500Name subject = new X500NameBuilder(BCStyle.INSTANCE)
                     .addRDN(ECommerceSubject.countryName, "IR")
                     .addRDN(ECommerceSubject.organizationName, "unaffiliated")
                     .addRDN(ECommerceSubject.commonName, userInformation.getEnName() + " " + userInformation.getEnLastName() + " " + productDescription)
@@ -137,28 +137,28 @@ public class Crypto {
             bIn.readObject();
             bIn.close();
 
-            PKCS10CertificationRequestBuilder requestBuilder = new JcaPKCS10CertificationRequestBuilder(commonName, keyPair.getPublic());
+            PKCS10CertificationRequestBuilder requestBuilder = new JcaPKCS10CertificationRequestBuilder(subject, keyPair.getPublic());
             bIn = new ASN1InputStream(StringConverterUtil.convertB64ToByteArray(""));
-            ASN1Primitive o = bIn.readObject();
-            requestBuilder.addAttribute(ECommerceSubject.osVersion, o);
+            ASN1Primitive osVersionValue = bIn.readObject();
+            requestBuilder.addAttribute(ECommerceSubject.osVersion, osVersionValue);
             bIn.close();
 
             bIn = new ASN1InputStream(StringConverterUtil.convertB64ToByteArray(""));
-            ASN1Primitive second = bIn.readObject();
-            requestBuilder.addAttribute(ECommerceSubject.clientInformation, second);
+            ASN1Primitive clientInformationValue = bIn.readObject();
+            requestBuilder.addAttribute(ECommerceSubject.clientInformation, clientInformationValue);
             bIn.close();
 
             bIn = new ASN1InputStream(StringConverterUtil.convertB64ToByteArray("" +
                     ""));
-            ASN1Primitive o1 = bIn.readObject();
-            requestBuilder.addAttribute(ECommerceSubject.enrolmentCspProvider, o1);
+            ASN1Primitive enrolmentCspProviderValue = bIn.readObject();
+            requestBuilder.addAttribute(ECommerceSubject.enrolmentCspProvider, enrolmentCspProviderValue);
             bIn.close();
 
             //Extra Extensions
             ExtensionsGenerator extGen = new ExtensionsGenerator();
             bIn = new ASN1InputStream(StringConverterUtil.convertB64ToByteArray(""));
-            ASN1Primitive o2 = bIn.readObject();
-            extGen.addExtension(Extension.keyUsage, true, o2);
+            ASN1Primitive keyUsageValue = bIn.readObject();
+            extGen.addExtension(Extension.keyUsage, true, keyUsageValue);
             bIn.close();
 
             ASN1ObjectIdentifier objectIdentifier = new ASN1ObjectIdentifier("1.3.6.1.4.1.311.10.3.12");
@@ -182,8 +182,8 @@ public class Crypto {
             byte[] signMessage = createSignMessage(content, defaultHashAlgorithm);
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(Cipher.ENCRYPT_MODE, privateKey);
-            byte[] decodedSignature = cipher.doFinal(signMessage, 0, signMessage.length);
-            return StringConverterUtil.convertToBase64(decodedSignature);
+            byte[] signature = cipher.doFinal(signMessage, 0, signMessage.length);
+            return StringConverterUtil.convertToBase64(signature);
         } finally {
             setLocale(savedLocale);
         }
