@@ -198,9 +198,8 @@ object IxrimexSDKManager {
         clientSecret: String,
         callback: InitializeCallback
     ) {
-        val context = fragmentActivity
         doInitialize(
-            context,
+            fragmentActivity,
             baseUrl,
             license = license,
             username = username,
@@ -239,9 +238,8 @@ object IxrimexSDKManager {
         clientSecret: String,
         callback: InitializeCallback
     ) {
-        val context = fragmentActivity
         doInitialize(
-            context,
+            fragmentActivity,
             baseUrl,
             license = license,
             username = username,
@@ -524,14 +522,13 @@ object IxrimexSDKManager {
     private fun checkBiometricAvailability(activity: FragmentActivity) : Boolean {
         val keyguardManager = activity.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager?
         val isDeviceSecure = keyguardManager?.isKeyguardSecure
-        val context = activity
         // Check if the device is capable of biometric authentication
-        val isBiometricCapable = BiometricManager.from(context).canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS
+        val isBiometricCapable = BiometricManager.from(activity).canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS
 
         if ((isBiometricCapable && isDeviceSecure == true) || isDeviceSecure == true) {
             return true
         }
-        launcher?.activityLauncher?.showBiometricErrorSheet(context)
+        launcher?.activityLauncher?.showBiometricErrorSheet(activity)
         return false
     }
 
@@ -632,7 +629,6 @@ object IxrimexSDKManager {
         callback: SignPDFCallback
     ) {
         _context = activity.applicationContext
-        val context = activity
         if (!InitializationSDKManager.isValidateFieldsInInitializeMethod()) {
             InitializationSDKManager.raiseEFailureVError { code, message ->
                 callback.onFailure(EFailure(code, message))
@@ -670,7 +666,7 @@ object IxrimexSDKManager {
         // Check if the device is capable of biometric authentication
         val isBiometricCapable =
             BiometricManager.from(
-                context
+                activity
             )
                 .canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS
         if ((isBiometricCapable && isDeviceSecure == true) || isDeviceSecure == true) {
@@ -837,8 +833,7 @@ object IxrimexSDKManager {
     }
     private fun doShowPdf(activity: FragmentActivity, documentId: String, participantId: String? = null, certificationLevel: Int? = null, reason: String? = "", location: String = "") {
         _context = activity.applicationContext
-        val context = activity
-        val intent = Intent(context, IxrimexSdkActivity::class.java).apply {
+        val intent = Intent(activity, IxrimexSdkActivity::class.java).apply {
             val bundle = bundleOf(
                 SDK_SHOW_PDF_DOCUMENT_ID_KEY to documentId,
                 SDK_SHOW_PDF_PARTICIPANT_ID_KEY to participantId,
