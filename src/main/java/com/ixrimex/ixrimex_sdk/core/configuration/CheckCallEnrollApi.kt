@@ -56,13 +56,13 @@ internal suspend fun checkCallEnrollApiWithNationalCode(
                             if (!isCertificateExistInSideSdk) {
                                 // The certificate does not exist in the SDK, but exists in the server.
                                 EFailure(
-                                    code = 103,
+                                    code = ESDKErrorCode.E_SDK_C_ENROLL_HAS_CERTIFICATE_IN_SERVER_NOT_IN_SDK,
                                     description = activity.getString(R.string.ixrimex_sdk_revoke_certificate_description)
                                 )
                             } else {
                                 // The certificate exists in both the SDK and the server.
                                 EFailure(
-                                    code = 102,
+                                    code = ESDKErrorCode.E_SDK_C_ENROLL_HAS_CERTIFICATE_IN_SERVER_IN_SDK,
                                     description = activity.getString(R.string.ixrimex_sdk_revoke_certificate_in_server_and_sdk_description)
                                 )
                             }
@@ -81,7 +81,7 @@ internal suspend fun checkCallEnrollApiWithNationalCode(
                     // starting enrollment with missing data.
                     callback.onFailure(
                         EFailure(
-                            908,
+                            ESDKErrorCode.E_SDK_C_API_NO_CONTENT_RESPONSE,
                             "ریسپانس یافت نشد"
                         )
                     )
@@ -98,7 +98,7 @@ internal suspend fun checkCallEnrollApiWithNationalCode(
                 callback.onFailure(
                     failure = EFailure(
                         error.code
-                            ?: 907, error.errorMessage
+                            ?: ESDKErrorCode.E_SDK_C_API_ERROR, error.errorMessage
                     )
                 )
             }

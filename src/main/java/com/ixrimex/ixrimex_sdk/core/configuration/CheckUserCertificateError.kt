@@ -18,7 +18,7 @@ internal suspend fun checkUserCertificateError(
     callback.onFailure(
         failure = EFailure(
             error.code
-                ?: 907, error.errorMessage
+                ?: ESDKErrorCode.E_SDK_C_API_ERROR, error.errorMessage
         )
     )
 }

@@ -12,7 +12,7 @@ internal class DoInitializeErrorLambda(private val callback: InitializeCallback)
     override fun invoke(errorCode: Int?, errorMessage: String?) {
         callback.onFailure(
             failure = EFailure(
-                code = errorCode ?: 903,
+                code = errorCode ?: ESDKErrorCode.E_SDK_C_GET_TOKEN_FAILURE,
                 description = errorMessage
                     ?: "در دریافت توکن دسترسی مشکلی بوجود آمده است"
             )

@@ -70,6 +70,6 @@ object InitializationSDKManager {
      * Always passes code 905 for a failed validation.
      */
     fun raiseEFailureVError(onFailure: ((error: Int, message: String) -> Unit)) {
-        onFailure.invoke(905, "ولیدیشن فیلد ها مشکل دارد")
+        onFailure.invoke(ESDKErrorCode.E_SDK_C_NOT_CALL_INITIALIZATION, "ولیدیشن فیلد ها مشکل دارد")
     }
 }

@@ -114,7 +114,7 @@ object IxrimexSDKManager {
         val keyPair = AppModule.ixrimexCrypto.keyPair
         if (keyPair == null) {
             csrCallback.onFailure(
-                EFailure(904, "\u062c\u0641\u062a \u06a9\u0644\u06cc\u062f \u06cc\u0627\u0641\u062a \u0646\u0634\u062f")
+                EFailure(ESDKErrorCode.E_SDK_C_KEYPAIR_NOT_FOUND, "\u062c\u0641\u062a \u06a9\u0644\u06cc\u062f \u06cc\u0627\u0641\u062a \u0646\u0634\u062f")
             )
             return
         }
@@ -157,7 +157,7 @@ object IxrimexSDKManager {
         val keyPair = AppModule.ixrimexCrypto.keyPair
         if (keyPair == null) {
             signMessageCallback.onFailure(
-                EFailure(904, "\u062c\u0641\u062a \u06a9\u0644\u06cc\u062f \u06cc\u0627\u0641\u062a \u0646\u0634\u062f")
+                EFailure(ESDKErrorCode.E_SDK_C_KEYPAIR_NOT_FOUND, "\u062c\u0641\u062a \u06a9\u0644\u06cc\u062f \u06cc\u0627\u0641\u062a \u0646\u0634\u062f")
             )
             return
         }
@@ -321,7 +321,7 @@ object IxrimexSDKManager {
         if (phoneNumber.isEmpty()) {
             callback.onFailure(
                 EFailure(
-                    902,
+                    ESDKErrorCode.E_SDK_C_EMPTY_PHONE_NUMBER,
                     "\u0634\u0645\u0627\u0631\u0647 \u0645\u0648\u0628\u0627\u06cc\u0644 \u0645\u0639\u062a\u0628\u0631 \u0646\u0645\u06cc\u200c\u0628\u0627\u0634\u062f"
                 )
             )
@@ -330,7 +330,7 @@ object IxrimexSDKManager {
         if (nationalCode.isEmpty()) {
             callback.onFailure(
                 EFailure(
-                    901,
+                    ESDKErrorCode.E_SDK_C_EMPTY_NATIONAL_CODE,
                     "\u06a9\u062f \u0645\u0644\u06cc \u0645\u0639\u062a\u0628\u0631 \u0646\u0645\u06cc\u200c\u0628\u0627\u0634\u062f"
                 )
             )
@@ -341,7 +341,7 @@ object IxrimexSDKManager {
             if (LocalDataModule.userPreferences.phoneNumber.isEmpty()) {
                 callback.onFailure(
                     EFailure(
-                        909,
+                        ESDKErrorCode.E_SDK_C_EMPTY_PHONE_NUMBER_OR_NATIONAL_CODE_IN_SHARED_PREF,
                         "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0627\u0632\u06cc\u0627\u0628\u06cc \u06a9\u062f \u0645\u0644\u06cc \u0648 \u0634\u0645\u0627\u0631\u0647 \u0647\u0645\u0631\u0627\u0647"
                     )
                 )
@@ -350,7 +350,7 @@ object IxrimexSDKManager {
             if (LocalDataModule.userPreferences.nationalCode.isEmpty()) {
                 callback.onFailure(
                     EFailure(
-                        909,
+                        ESDKErrorCode.E_SDK_C_EMPTY_PHONE_NUMBER_OR_NATIONAL_CODE_IN_SHARED_PREF,
                         "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0627\u0632\u06cc\u0627\u0628\u06cc \u06a9\u062f \u0645\u0644\u06cc \u0648 \u0634\u0645\u0627\u0631\u0647 \u0647\u0645\u0631\u0627\u0647"
                     )
                 )
@@ -413,7 +413,7 @@ object IxrimexSDKManager {
         if (phoneNumber.isEmpty()) {
             callback.onFailure(
                 EFailure(
-                    902,
+                    ESDKErrorCode.E_SDK_C_EMPTY_PHONE_NUMBER,
                     "\u0634\u0645\u0627\u0631\u0647 \u0645\u0648\u0628\u0627\u06cc\u0644 \u0645\u0639\u062a\u0628\u0631 \u0646\u0645\u06cc\u200c\u0628\u0627\u0634\u062f"
                 )
             )
@@ -422,7 +422,7 @@ object IxrimexSDKManager {
         if (nationalCode.isEmpty()) {
             callback.onFailure(
                 EFailure(
-                    901,
+                    ESDKErrorCode.E_SDK_C_EMPTY_NATIONAL_CODE,
                     "\u06a9\u062f \u0645\u0644\u06cc \u0645\u0639\u062a\u0628\u0631 \u0646\u0645\u06cc\u200c\u0628\u0627\u0634\u062f"
                 )
             )
@@ -581,7 +581,7 @@ object IxrimexSDKManager {
                 } else
                     enrollCallback.onFailure(
                         EFailure(
-                            104,
+                            ESDKErrorCode.E_SDK_C_ENROLL_RESULT_CANCELED,
                             "\u0639\u0645\u0644\u06cc\u0627\u062a \u0644\u063a\u0648 \u0634\u062f\u0647 \u0627\u0633\u062a"
                         )
                     )
@@ -637,25 +637,25 @@ object IxrimexSDKManager {
         }
         if (documentId.isEmpty()) {
             callback.onFailure(
-                EFailure(401, "document id \u0645\u0639\u062a\u0628\u0631 \u0646\u0645\u06cc\u200c\u0628\u0627\u0634\u062f")
+                EFailure(ESDKErrorCode.E_SDK_C_SIGN_PDF_EMPTY_DOCUMENT_ID, "document id \u0645\u0639\u062a\u0628\u0631 \u0646\u0645\u06cc\u200c\u0628\u0627\u0634\u062f")
             )
             return
         }
         if (participantId.isEmpty()) {
             callback.onFailure(
-                EFailure(402, "participant id \u0645\u0639\u062a\u0628\u0631 \u0646\u0645\u06cc\u200c\u0628\u0627\u0634\u062f")
+                EFailure(ESDKErrorCode.E_SDK_C_SIGN_PDF_EMPTY_PARTICIPANT_ID, "participant id \u0645\u0639\u062a\u0628\u0631 \u0646\u0645\u06cc\u200c\u0628\u0627\u0634\u062f")
             )
             return
         }
         if (reason.isEmpty()) {
             callback.onFailure(
-                EFailure(403, "reason \u0645\u0639\u062a\u0628\u0631 \u0646\u0645\u06cc\u200c\u0628\u0627\u0634\u062f")
+                EFailure(ESDKErrorCode.E_SDK_C_SIGN_PDF_EMPTY_REASON, "reason \u0645\u0639\u062a\u0628\u0631 \u0646\u0645\u06cc\u200c\u0628\u0627\u0634\u062f")
             )
             return
         }
         if (location.isEmpty()) {
             callback.onFailure(
-                EFailure(404, "location \u0645\u0639\u062a\u0628\u0631 \u0646\u0645\u06cc\u200c\u0628\u0627\u0634\u062f")
+                EFailure(ESDKErrorCode.E_SDK_C_SIGN_PDF_EMPTY_LOCATION, "location \u0645\u0639\u062a\u0628\u0631 \u0646\u0645\u06cc\u200c\u0628\u0627\u0634\u062f")
             )
             return
         }
@@ -672,7 +672,7 @@ object IxrimexSDKManager {
         if ((isBiometricCapable && isDeviceSecure == true) || isDeviceSecure == true) {
             checkUserCertificate(activity, phoneNumber, nationalCode, object : CheckUserCertificateCallback {
                 override fun onCheckCertificate(status: Int) {
-                    if (status == 1)
+                    if (status == CheckUserCertificateStatus.CERTIFICATE_IN_SDK_IN_SERVER.code)
                         doSignPDFByIxrimex(
                             activity,
                             isFaceNecessary,
@@ -686,7 +686,7 @@ object IxrimexSDKManager {
                         )
                     else {
                         callback.onFailure(
-                            EFailure(405, "\u06af\u0648\u0627\u0647\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f")
+                            EFailure(ESDKErrorCode.E_SDK_C_SIGN_PDF_EMPTY_CERTIFICATE, "\u06af\u0648\u0627\u0647\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f")
                         )
                     }
                 }
@@ -699,7 +699,7 @@ object IxrimexSDKManager {
         } else {
             callback.onFailure(
                 EFailure(
-                    601,
+                    ESDKErrorCode.E_SDK_C_BIOMETRIC_NOT_SET,
                     "\u0628\u0631\u0627\u06cc \u0627\u0645\u0636\u0627\u06cc \u062f\u06cc\u062c\u06cc\u062a\u0627\u0644 \u0646\u06cc\u0627\u0632 \u0628\u0647 \u0628\u06cc\u0648\u0645\u062a\u0631\u06cc\u06a9 \u062e\u0648\u0627\u0647\u06cc\u062f \u062f\u0627\u0634\u062a."
                 )
             )
@@ -778,7 +778,7 @@ object IxrimexSDKManager {
                     callback.onFailure(failureResult)
                 } else callback.onFailure(
                     EFailure(
-                        412,
+                        ESDKErrorCode.E_SDK_C_SIGN_PDF_RESULT_CANCELED,
                         "\u0639\u0645\u0644\u06cc\u0627\u062a \u0644\u063a\u0648 \u0634\u062f\u0647 \u0627\u0633\u062a"
                     )
                 )

@@ -13,5 +13,5 @@ internal suspend fun notifyRevokeError(
     // an ApiResult.Error.
     val eFailure = ExceptionHelper.getError((apiResult as ApiResult.Error).exception)
     // Falls back to code 907 when the mapped error carries no code.
-    callback.onFailure(EFailure(eFailure.code ?: 907, eFailure.errorMessage))
+    callback.onFailure(EFailure(eFailure.code ?: ESDKErrorCode.E_SDK_C_API_ERROR, eFailure.errorMessage))
 }

@@ -1,5 +1,6 @@
 package com.ixrimex.ixrimex_sdk.core.base.data.network
 
+import com.ixrimex.ixrimex_sdk.core.configuration.ESDKErrorCode
 import com.ixrimex.ixrimex_sdk.core.util.NetworkConnectionUtil
 import kotlin.coroutines.cancellation.CancellationException
 
@@ -34,5 +35,5 @@ internal suspend fun <T> safeApiCall(
         }
     } else {
         // The code 906 passes through ExceptionHelper into ErrorBody.code.
-        ApiResult.Error(Exceptions.NetworkConnectionException(906))
+        ApiResult.Error(Exceptions.NetworkConnectionException(ESDKErrorCode.E_SDK_C_NETWORK_CONNECTION))
     }
