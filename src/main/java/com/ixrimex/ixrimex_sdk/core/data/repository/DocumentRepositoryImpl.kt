@@ -9,6 +9,7 @@ import com.ixrimex.ixrimex_sdk.core.data.network.model.DocumentResponse
 import com.ixrimex.ixrimex_sdk.core.data.network.model.FillDocumentResponse
 import com.ixrimex.ixrimex_sdk.core.data.network.model.request.FillDocumentFieldRequest
 import com.ixrimex.ixrimex_sdk.core.data.network.model.request.FillDocumentRequest
+import com.ixrimex.ixrimex_sdk.core.data.network.service.ApiUrlHelper
 import com.ixrimex.ixrimex_sdk.core.domain.repository.DocumentRepository
 
 /**
@@ -172,7 +173,7 @@ internal class DocumentRepositoryImpl : BaseNetworkHandler(), DocumentRepository
     ): ApiResult<FillDocumentResponse> {
         // The fill endpoint takes its path as an argument, unlike the other calls here, so this
         // string must stay in step with the server route.
-        val url = "API/V1/CLM/Documents/Fill"
+        val url = ApiUrlHelper.FILL_DOCUMENT_API
         val requestBody = FillDocumentRequest(
             documentId = documentId,
             fields = fields

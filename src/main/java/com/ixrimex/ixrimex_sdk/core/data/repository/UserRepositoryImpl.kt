@@ -9,6 +9,7 @@ import com.ixrimex.ixrimex_sdk.core.data.di.NetworkModule
 import com.ixrimex.ixrimex_sdk.core.data.network.model.CheckUserCertificateResponse
 import com.ixrimex.ixrimex_sdk.core.data.network.model.UserInformationResponse
 import com.ixrimex.ixrimex_sdk.core.data.network.model.request.IdentificationIdRequest
+import com.ixrimex.ixrimex_sdk.core.data.network.service.ApiUrlHelper
 import com.ixrimex.ixrimex_sdk.core.domain.model.EnrollModel
 import com.ixrimex.ixrimex_sdk.core.domain.model.IdentificationInvoiceModel
 import com.ixrimex.ixrimex_sdk.core.domain.model.IdentificationModel
@@ -80,7 +81,7 @@ internal class UserRepositoryImpl : UserRepository, BaseNetworkHandler() {
     private suspend fun requestGetRandomText(): ApiResult<List<String>> {
         val service = NetworkModule.apiService
         val apiResponse =
-            service.getRandomText("API/V1/Identification/Identifications/Media/Text")
+            service.getRandomText(ApiUrlHelper.GET_RANDOM_TEXT_API)
         return checkApiResult(apiResponse)
     }
 
@@ -252,7 +253,7 @@ internal class UserRepositoryImpl : UserRepository, BaseNetworkHandler() {
                     deviceInformation = deviceInformation
                 )
                 val apiResponse = service.getIdentificationId(
-                    url = "API/V1/Identification/Identifications/Enroll",
+                    url = ApiUrlHelper.GET_IDENTIFICATION_ID_API,
                     request = identificationIdRequest
                 )
                 checkApiResult(apiResponse)
@@ -295,7 +296,7 @@ internal class UserRepositoryImpl : UserRepository, BaseNetworkHandler() {
             call = {
                 val service = NetworkModule.apiService
                 val apiResponse = service.checkUserCertificate(
-                    url = "API/V1/Identification/Identifications/CheckUserCertificate",
+                    url = ApiUrlHelper.CHECK_USER_CERTIFICATE,
                     phoneNumber = phoneNumber,
                     nationalCode = nationalCode
                 )
@@ -320,7 +321,7 @@ internal class UserRepositoryImpl : UserRepository, BaseNetworkHandler() {
             call = {
                 val service = NetworkModule.apiService
                 val apiResponse = service.getToken(
-                    url = "Identity/connect/token",
+                    url = ApiUrlHelper.GET_TOKEN,
                     grantType = "password",
                     clientId = clientId,
                     clientSecret = clientSecret,
@@ -361,7 +362,7 @@ internal class UserRepositoryImpl : UserRepository, BaseNetworkHandler() {
             call = {
                 val service = NetworkModule.apiService
                 val apiResponse = service.getUserInformation(
-                    url = "API/V1/Identity/Users/personal-info-inquiry",
+                    url = ApiUrlHelper.GET_USER_INFORMATION,
                     birthDate = birthdate
                 )
                 val result = checkApiResult(apiResponse)
