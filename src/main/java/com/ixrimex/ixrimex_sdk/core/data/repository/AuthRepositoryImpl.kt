@@ -20,7 +20,7 @@ internal class AuthRepositoryImpl : BaseNetworkHandler(), AuthRepository {
         val result = safeApiCall(
             call = {
                 val response = NetworkModule.apiService.sendSms(
-                    LocalDataModule.userPreferences.identificationId.toString(),
+                    LocalDataModule.userPreferences.identificationId,
                     OtpRequest(
                         contact = phoneNumber,
                         nationalCode = nationalCode,
@@ -49,7 +49,7 @@ internal class AuthRepositoryImpl : BaseNetworkHandler(), AuthRepository {
         val result = safeApiCall(
             call = {
                 val response = NetworkModule.apiService.verifyOtpCode(
-                    LocalDataModule.userPreferences.identificationId.toString(),
+                    LocalDataModule.userPreferences.identificationId,
                     OtpRequest(otp = code)
                 )
                 checkApiResult(response)

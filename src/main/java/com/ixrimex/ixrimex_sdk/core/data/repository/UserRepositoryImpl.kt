@@ -365,8 +365,7 @@ internal class UserRepositoryImpl : UserRepository, BaseNetworkHandler() {
                     url = ApiUrlHelper.GET_USER_INFORMATION,
                     birthDate = birthdate
                 )
-                val result = checkApiResult(apiResponse)
-                result
+                checkApiResult(apiResponse)
             },
             error = "getUserInformation error"
         )
