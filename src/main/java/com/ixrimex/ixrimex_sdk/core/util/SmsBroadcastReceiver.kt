@@ -3,6 +3,7 @@ package com.ixrimex.ixrimex_sdk.core.util
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 
@@ -12,14 +13,14 @@ class SmsBroadcastReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
         // Other broadcasts are ignored; only SMS Retriever results are handled.
-        if (intent != null && "com.google.android.gms.auth.api.phone.SMS_RETRIEVED" == intent.action) {
+        if (intent != null && SmsRetriever.SMS_RETRIEVED_ACTION == intent.action) {
             val extras = intent.extras
-            val smsRetrieverStatus = extras?.get("com.google.android.gms.auth.api.phone.EXTRA_STATUS") as Status?
+            val smsRetrieverStatus = extras?.get(SmsRetriever.EXTRA_STATUS) as Status?
             when (smsRetrieverStatus?.statusCode) {
                 CommonStatusCodes.SUCCESS -> {
                     // On success the extra is a consent Intent to launch, not the message text
                     // itself.
-                    val smsMessage = extras?.getParcelable<Intent>("com.google.android.gms.auth.api.phone.EXTRA_CONSENT_INTENT")
+                    val smsMessage = extras?.getParcelable<Intent>(SmsRetriever.EXTRA_CONSENT_INTENT)
                     smsBroadcastReceiverListener?.onSuccess(smsMessage)
                 }
                 // Status codes other than SUCCESS and TIMEOUT, or a missing status, notify nobody.

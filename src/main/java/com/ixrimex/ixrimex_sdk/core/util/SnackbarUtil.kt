@@ -91,7 +91,7 @@ object SnackbarUtil {
     fun disMissIndefiniteSnackbar() {
         // Duration -2 is Snackbar.LENGTH_INDEFINITE; only non-sticky indefinite snackbars are
         // dismissed here.
-        if (stickySnackbar.snackbar != null && stickySnackbar.snackbar?.duration == -2 && !stickySnackbar.isSticky) {
+        if (stickySnackbar.snackbar != null && stickySnackbar.snackbar?.duration == Snackbar.LENGTH_INDEFINITE && !stickySnackbar.isSticky) {
             stickySnackbar.snackbar?.dismiss()
         }
     }
