@@ -114,7 +114,7 @@ object IxrimexSDKManager {
         val keyPair = AppModule.ixrimexCrypto.keyPair
         if (keyPair == null) {
             csrCallback.onFailure(
-                EFailure(904, "\u062c\u0641\u062a \u06a9\u0644\u06cc\u062f \u06cc\u0627\u0641\u062a \u0646\u0634\u062f")
+                EFailure(ESDKErrorCode.E_SDK_C_KEYPAIR_NOT_FOUND, "\u062c\u0641\u062a \u06a9\u0644\u06cc\u062f \u06cc\u0627\u0641\u062a \u0646\u0634\u062f")
             )
             return
         }
@@ -157,7 +157,7 @@ object IxrimexSDKManager {
         val keyPair = AppModule.ixrimexCrypto.keyPair
         if (keyPair == null) {
             signMessageCallback.onFailure(
-                EFailure(904, "\u062c\u0641\u062a \u06a9\u0644\u06cc\u062f \u06cc\u0627\u0641\u062a \u0646\u0634\u062f")
+                EFailure(ESDKErrorCode.E_SDK_C_KEYPAIR_NOT_FOUND, "\u062c\u0641\u062a \u06a9\u0644\u06cc\u062f \u06cc\u0627\u0641\u062a \u0646\u0634\u062f")
             )
             return
         }
@@ -198,9 +198,8 @@ object IxrimexSDKManager {
         clientSecret: String,
         callback: InitializeCallback
     ) {
-        val context = fragmentActivity
         doInitialize(
-            context,
+            fragmentActivity,
             baseUrl,
             license = license,
             username = username,
@@ -239,9 +238,8 @@ object IxrimexSDKManager {
         clientSecret: String,
         callback: InitializeCallback
     ) {
-        val context = fragmentActivity
         doInitialize(
-            context,
+            fragmentActivity,
             baseUrl,
             license = license,
             username = username,
@@ -323,7 +321,7 @@ object IxrimexSDKManager {
         if (phoneNumber.isEmpty()) {
             callback.onFailure(
                 EFailure(
-                    902,
+                    ESDKErrorCode.E_SDK_C_EMPTY_PHONE_NUMBER,
                     "\u0634\u0645\u0627\u0631\u0647 \u0645\u0648\u0628\u0627\u06cc\u0644 \u0645\u0639\u062a\u0628\u0631 \u0646\u0645\u06cc\u200c\u0628\u0627\u0634\u062f"
                 )
             )
@@ -332,7 +330,7 @@ object IxrimexSDKManager {
         if (nationalCode.isEmpty()) {
             callback.onFailure(
                 EFailure(
-                    901,
+                    ESDKErrorCode.E_SDK_C_EMPTY_NATIONAL_CODE,
                     "\u06a9\u062f \u0645\u0644\u06cc \u0645\u0639\u062a\u0628\u0631 \u0646\u0645\u06cc\u200c\u0628\u0627\u0634\u062f"
                 )
             )
@@ -343,7 +341,7 @@ object IxrimexSDKManager {
             if (LocalDataModule.userPreferences.phoneNumber.isEmpty()) {
                 callback.onFailure(
                     EFailure(
-                        909,
+                        ESDKErrorCode.E_SDK_C_EMPTY_PHONE_NUMBER_OR_NATIONAL_CODE_IN_SHARED_PREF,
                         "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0627\u0632\u06cc\u0627\u0628\u06cc \u06a9\u062f \u0645\u0644\u06cc \u0648 \u0634\u0645\u0627\u0631\u0647 \u0647\u0645\u0631\u0627\u0647"
                     )
                 )
@@ -352,7 +350,7 @@ object IxrimexSDKManager {
             if (LocalDataModule.userPreferences.nationalCode.isEmpty()) {
                 callback.onFailure(
                     EFailure(
-                        909,
+                        ESDKErrorCode.E_SDK_C_EMPTY_PHONE_NUMBER_OR_NATIONAL_CODE_IN_SHARED_PREF,
                         "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0627\u0632\u06cc\u0627\u0628\u06cc \u06a9\u062f \u0645\u0644\u06cc \u0648 \u0634\u0645\u0627\u0631\u0647 \u0647\u0645\u0631\u0627\u0647"
                     )
                 )
@@ -415,7 +413,7 @@ object IxrimexSDKManager {
         if (phoneNumber.isEmpty()) {
             callback.onFailure(
                 EFailure(
-                    902,
+                    ESDKErrorCode.E_SDK_C_EMPTY_PHONE_NUMBER,
                     "\u0634\u0645\u0627\u0631\u0647 \u0645\u0648\u0628\u0627\u06cc\u0644 \u0645\u0639\u062a\u0628\u0631 \u0646\u0645\u06cc\u200c\u0628\u0627\u0634\u062f"
                 )
             )
@@ -424,7 +422,7 @@ object IxrimexSDKManager {
         if (nationalCode.isEmpty()) {
             callback.onFailure(
                 EFailure(
-                    901,
+                    ESDKErrorCode.E_SDK_C_EMPTY_NATIONAL_CODE,
                     "\u06a9\u062f \u0645\u0644\u06cc \u0645\u0639\u062a\u0628\u0631 \u0646\u0645\u06cc\u200c\u0628\u0627\u0634\u062f"
                 )
             )
@@ -524,14 +522,13 @@ object IxrimexSDKManager {
     private fun checkBiometricAvailability(activity: FragmentActivity) : Boolean {
         val keyguardManager = activity.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager?
         val isDeviceSecure = keyguardManager?.isKeyguardSecure
-        val context = activity
         // Check if the device is capable of biometric authentication
-        val isBiometricCapable = BiometricManager.from(context).canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS
+        val isBiometricCapable = BiometricManager.from(activity).canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS
 
         if ((isBiometricCapable && isDeviceSecure == true) || isDeviceSecure == true) {
             return true
         }
-        launcher?.activityLauncher?.showBiometricErrorSheet(context)
+        launcher?.activityLauncher?.showBiometricErrorSheet(activity)
         return false
     }
 
@@ -584,7 +581,7 @@ object IxrimexSDKManager {
                 } else
                     enrollCallback.onFailure(
                         EFailure(
-                            104,
+                            ESDKErrorCode.E_SDK_C_ENROLL_RESULT_CANCELED,
                             "\u0639\u0645\u0644\u06cc\u0627\u062a \u0644\u063a\u0648 \u0634\u062f\u0647 \u0627\u0633\u062a"
                         )
                     )
@@ -632,7 +629,6 @@ object IxrimexSDKManager {
         callback: SignPDFCallback
     ) {
         _context = activity.applicationContext
-        val context = activity
         if (!InitializationSDKManager.isValidateFieldsInInitializeMethod()) {
             InitializationSDKManager.raiseEFailureVError { code, message ->
                 callback.onFailure(EFailure(code, message))
@@ -641,25 +637,25 @@ object IxrimexSDKManager {
         }
         if (documentId.isEmpty()) {
             callback.onFailure(
-                EFailure(401, "document id \u0645\u0639\u062a\u0628\u0631 \u0646\u0645\u06cc\u200c\u0628\u0627\u0634\u062f")
+                EFailure(ESDKErrorCode.E_SDK_C_SIGN_PDF_EMPTY_DOCUMENT_ID, "document id \u0645\u0639\u062a\u0628\u0631 \u0646\u0645\u06cc\u200c\u0628\u0627\u0634\u062f")
             )
             return
         }
         if (participantId.isEmpty()) {
             callback.onFailure(
-                EFailure(402, "participant id \u0645\u0639\u062a\u0628\u0631 \u0646\u0645\u06cc\u200c\u0628\u0627\u0634\u062f")
+                EFailure(ESDKErrorCode.E_SDK_C_SIGN_PDF_EMPTY_PARTICIPANT_ID, "participant id \u0645\u0639\u062a\u0628\u0631 \u0646\u0645\u06cc\u200c\u0628\u0627\u0634\u062f")
             )
             return
         }
         if (reason.isEmpty()) {
             callback.onFailure(
-                EFailure(403, "reason \u0645\u0639\u062a\u0628\u0631 \u0646\u0645\u06cc\u200c\u0628\u0627\u0634\u062f")
+                EFailure(ESDKErrorCode.E_SDK_C_SIGN_PDF_EMPTY_REASON, "reason \u0645\u0639\u062a\u0628\u0631 \u0646\u0645\u06cc\u200c\u0628\u0627\u0634\u062f")
             )
             return
         }
         if (location.isEmpty()) {
             callback.onFailure(
-                EFailure(404, "location \u0645\u0639\u062a\u0628\u0631 \u0646\u0645\u06cc\u200c\u0628\u0627\u0634\u062f")
+                EFailure(ESDKErrorCode.E_SDK_C_SIGN_PDF_EMPTY_LOCATION, "location \u0645\u0639\u062a\u0628\u0631 \u0646\u0645\u06cc\u200c\u0628\u0627\u0634\u062f")
             )
             return
         }
@@ -670,13 +666,13 @@ object IxrimexSDKManager {
         // Check if the device is capable of biometric authentication
         val isBiometricCapable =
             BiometricManager.from(
-                context
+                activity
             )
                 .canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS
         if ((isBiometricCapable && isDeviceSecure == true) || isDeviceSecure == true) {
             checkUserCertificate(activity, phoneNumber, nationalCode, object : CheckUserCertificateCallback {
                 override fun onCheckCertificate(status: Int) {
-                    if (status == 1)
+                    if (status == CheckUserCertificateStatus.CERTIFICATE_IN_SDK_IN_SERVER.code)
                         doSignPDFByIxrimex(
                             activity,
                             isFaceNecessary,
@@ -690,7 +686,7 @@ object IxrimexSDKManager {
                         )
                     else {
                         callback.onFailure(
-                            EFailure(405, "\u06af\u0648\u0627\u0647\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f")
+                            EFailure(ESDKErrorCode.E_SDK_C_SIGN_PDF_EMPTY_CERTIFICATE, "\u06af\u0648\u0627\u0647\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f")
                         )
                     }
                 }
@@ -703,7 +699,7 @@ object IxrimexSDKManager {
         } else {
             callback.onFailure(
                 EFailure(
-                    601,
+                    ESDKErrorCode.E_SDK_C_BIOMETRIC_NOT_SET,
                     "\u0628\u0631\u0627\u06cc \u0627\u0645\u0636\u0627\u06cc \u062f\u06cc\u062c\u06cc\u062a\u0627\u0644 \u0646\u06cc\u0627\u0632 \u0628\u0647 \u0628\u06cc\u0648\u0645\u062a\u0631\u06cc\u06a9 \u062e\u0648\u0627\u0647\u06cc\u062f \u062f\u0627\u0634\u062a."
                 )
             )
@@ -782,7 +778,7 @@ object IxrimexSDKManager {
                     callback.onFailure(failureResult)
                 } else callback.onFailure(
                     EFailure(
-                        412,
+                        ESDKErrorCode.E_SDK_C_SIGN_PDF_RESULT_CANCELED,
                         "\u0639\u0645\u0644\u06cc\u0627\u062a \u0644\u063a\u0648 \u0634\u062f\u0647 \u0627\u0633\u062a"
                     )
                 )
@@ -837,8 +833,7 @@ object IxrimexSDKManager {
     }
     private fun doShowPdf(activity: FragmentActivity, documentId: String, participantId: String? = null, certificationLevel: Int? = null, reason: String? = "", location: String = "") {
         _context = activity.applicationContext
-        val context = activity
-        val intent = Intent(context, IxrimexSdkActivity::class.java).apply {
+        val intent = Intent(activity, IxrimexSdkActivity::class.java).apply {
             val bundle = bundleOf(
                 SDK_SHOW_PDF_DOCUMENT_ID_KEY to documentId,
                 SDK_SHOW_PDF_PARTICIPANT_ID_KEY to participantId,
