@@ -7,6 +7,7 @@ import com.ixrimex.ixrimex_sdk.ESdkNavGraphDirections
 import com.ixrimex.ixrimex_sdk.R
 import com.ixrimex.ixrimex_sdk.core.base.presentation.fragment.BaseFragment
 import com.ixrimex.ixrimex_sdk.core.common.extension.getResultFromNavigation
+import com.ixrimex.ixrimex_sdk.core.configuration.ESDKErrorCode
 import com.ixrimex.ixrimex_sdk.core.configuration.sign.SignPDFForIxrimex
 import com.ixrimex.ixrimex_sdk.core.data.enums.WorkflowsRole
 import com.ixrimex.ixrimex_sdk.core.data.enums.WorkflowsState
@@ -256,7 +257,7 @@ internal class PdfViewerFragment :
             // the screen without actions.
             null -> setResultCancel(
                 EFailure(
-                    code = 501,
+                    code = ESDKErrorCode.E_SDK_C_PDF_VIEWER_EMPTY_WORKFLOW_ROLE,
                     description = getString(R.string.ixrimex_sdk_error_empty_workflow_role)
                 )
             )

@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.ixrimex.ixrimex_sdk.R
 import com.ixrimex.ixrimex_sdk.core.base.presentation.fragment.BaseFragment
 import com.ixrimex.ixrimex_sdk.core.common.extension.setEnableOrDisableBackgroundColor
+import com.ixrimex.ixrimex_sdk.core.configuration.ESDKErrorCode
 import com.ixrimex.ixrimex_sdk.core.configuration.IxrimexSDKManager
 import com.ixrimex.ixrimex_sdk.core.data.di.LocalDataModule
 import com.ixrimex.ixrimex_sdk.core.domain.model.EFailure
@@ -155,14 +156,14 @@ class PhoneInputFragment :
                             if (certificate != null && certificate.isNotEmpty()) {
                                 setResultCancel(
                                     EFailure(
-                                        code = 102,
+                                        code = ESDKErrorCode.E_SDK_C_ENROLL_HAS_CERTIFICATE_IN_SERVER_IN_SDK,
                                         description = getString(R.string.ixrimex_sdk_revoke_certificate_description)
                                     )
                                 )
                             } else {
                                 setResultCancel(
                                     EFailure(
-                                        code = 103,
+                                        code = ESDKErrorCode.E_SDK_C_ENROLL_HAS_CERTIFICATE_IN_SERVER_NOT_IN_SDK,
                                         description = getString(R.string.ixrimex_sdk_revoke_certificate_description)
                                     )
                                 )
@@ -179,7 +180,7 @@ class PhoneInputFragment :
                         }
                     } else {
                         setResultCancel(
-                            EFailure(code = 908, description = "ریسپانس یافت نشد")
+                            EFailure(code = ESDKErrorCode.E_SDK_C_API_NO_CONTENT_RESPONSE, description = "ریسپانس یافت نشد")
                         )
                     }
                 } else if (it.showError) {
@@ -187,7 +188,7 @@ class PhoneInputFragment :
                     // fallback text.
                     setResultCancel(
                         EFailure(
-                            code = 907,
+                            code = ESDKErrorCode.E_SDK_C_API_ERROR,
                             description = getErrorFromApiResult(it)
                                 ?: "در ارتباط با سرور مشکلی بوجود آمده است"
                         )
