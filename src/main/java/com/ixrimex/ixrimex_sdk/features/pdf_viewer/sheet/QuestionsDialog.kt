@@ -1,5 +1,6 @@
 package com.ixrimex.ixrimex_sdk.features.pdf_viewer.sheet
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -40,7 +41,7 @@ internal class QuestionsDialog :
                 setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 // A transparent window background lets the layout draw its own shape instead of
                 // the default dialog frame.
-                setBackgroundDrawable(ColorDrawable(0))
+                setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             }
         }
         // Choosing an option toggles the primary button, so a page can hold the user until a
