@@ -88,8 +88,7 @@ internal class BirthCertificateFragment :
             viewLifecycleOwner
         ) { pictureResultPreview ->
             pictureResultPreview?.let {
-                val normalizedBitmap = it.bitmap
-                viewModel.setBirthCertificatePicture(normalizedBitmap)
+                viewModel.setBirthCertificatePicture(it.bitmap)
             }
         }
     }

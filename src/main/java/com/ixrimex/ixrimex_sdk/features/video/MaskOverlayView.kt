@@ -60,13 +60,11 @@ class MaskOverlayView @JvmOverloads constructor(
 
         canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), backgroundPaint)
 
-        val ellipseWidthPx = ellipseWidth
-        val ellipseHeightPx = ellipseHeight
         // Top-left corner that centres the ellipse, e.g. width 1080 and ellipse 600 give 240.
-        val cx = (width - ellipseWidthPx) / 2f
-        val cy = (height - ellipseHeightPx) / 2f
+        val cx = (width - ellipseWidth) / 2f
+        val cy = (height - ellipseHeight) / 2f
 
-        ellipseRect.set(0f, 0f, ellipseWidthPx.toFloat(), ellipseHeightPx.toFloat())
+        ellipseRect.set(0f, 0f, ellipseWidth.toFloat(), ellipseHeight.toFloat())
         ellipseRect.offset(cx, cy)
 
         // CLEAR erases the dimmed layer inside the oval, opening a clear window onto what lies
