@@ -48,7 +48,7 @@ class PhoneInputFragment :
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
-                    viewModel.setNationalCOdeForValidation(nationalCode)
+                    viewModel.setNationalCodeForValidation(nationalCode)
                 }
             })
             // Same rule as the phone number: a supplied national code locks the field, an empty

@@ -30,7 +30,7 @@ class PhoneInputViewModel : BaseViewModel() {
         }
     }
 
-    fun setNationalCOdeForValidation(nationalCode: String) {
+    fun setNationalCodeForValidation(nationalCode: String) {
         _nationalCodeErrorValidation.update {
             Validation.getErrorValidationNationalCode(nationalCode)
         }
