@@ -118,15 +118,15 @@ internal class NationalCardCameraFragment : BaseFragment<FragmentNationalCardCam
         binding.cameraView.drawCameraFrame()
         binding.cameraView.drawOverlayBarcode()
         binding.cameraView.drawOverlayOldBarcode()
-        binding.cameraView.overlayFaceIsVisible(!isBackCart())
+        binding.cameraView.overlayFaceIsVisible(!isBackCard())
         // Back of a NEW card shows the new barcode; back of any other type shows the old one.
-        binding.cameraView.overlayBarcodeIsVisible(isNewCart() && isBackCart())
-        binding.cameraView.oldOverlayBarcodeIsVisible(!isNewCart() && isBackCart())
+        binding.cameraView.overlayBarcodeIsVisible(isNewCard() && isBackCard())
+        binding.cameraView.oldOverlayBarcodeIsVisible(!isNewCard() && isBackCard())
     }
 
-    private fun isBackCart() = CaptureNationalCardSide.BACK == args.captureNationalIdSide
+    private fun isBackCard() = CaptureNationalCardSide.BACK == args.captureNationalIdSide
 
-    private fun isNewCart() = CaptureNationalCardType.NEW == args.captureNationalCardType
+    private fun isNewCard() = CaptureNationalCardType.NEW == args.captureNationalCardType
 
     override fun initObservers() {}
 
