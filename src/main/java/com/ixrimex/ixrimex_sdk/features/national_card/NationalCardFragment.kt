@@ -174,10 +174,10 @@ internal class NationalCardFragment :
         }
     }
 
-    private fun openCropActivity(it: Uri) {
+    private fun openCropActivity(uri: Uri) {
         // The builder is kept in a field so onDestroy can disconnect it. Output is JPEG at quality
         // 60 with a free aspect ratio, rotation allowed and flipping disabled.
-        cropImageActivityBuilder = CropImage.activity(it).setOutputCompressQuality(60)
+        cropImageActivityBuilder = CropImage.activity(uri).setOutputCompressQuality(60)
             .setFixAspectRatio(false).setAllowRotation(true).setAllowFlipping(false)
             .setOutputCompressFormat(Bitmap.CompressFormat.JPEG).setMaxZoom(1)
             .setGuidelines(CropImageView.Guidelines.ON_TOUCH)
