@@ -87,15 +87,15 @@ internal class QuestionsDialog :
 
     override fun initObservers() {
         with(viewModel) {
-            networkViewState.observe(this@QuestionsDialog.viewLifecycleOwner) { ns ->
-                if (ns.requestTag == "FILL_DOCUMENT") {
-                    if (ns.showProgress)
+            networkViewState.observe(this@QuestionsDialog.viewLifecycleOwner) { state ->
+                if (state.requestTag == "FILL_DOCUMENT") {
+                    if (state.showProgress)
                         binding.twinButton.showLoading()
                     else
                         binding.twinButton.hideLoading()
                     // Closes only on a successful response whose data is true, and passes the
                     // result back under this key.
-                    if (ns.showSuccess && ns.data == true) {
+                    if (state.showSuccess && state.data == true) {
                         this@QuestionsDialog.setResult(
                             CHECK_CALL_GET_DOCUMENT_API_AFTER_FILL_DOCUMENT_KEY,
                             true
@@ -112,9 +112,9 @@ internal class QuestionsDialog :
         // questions lastIndex is -1, so this branch never runs and the pager moves to an index
         // that does not exist.
         if (binding.pager.currentItem == getQuestions().lastIndex) {
-            val lst = mutableListOf<FillDocumentFieldRequest>()
+            val fieldRequests = mutableListOf<FillDocumentFieldRequest>()
             getQuestions().forEach { workflowData ->
-                lst.add(
+                fieldRequests.add(
                     FillDocumentFieldRequest(
                         workflowData.id,
                         workflowData.name,
@@ -125,7 +125,7 @@ internal class QuestionsDialog :
             }
             // Blocks the send when any required question has a null or empty answer. Questions
             // never edited have no entry in fields, so they count as empty here.
-            if (lst.isNotEmpty() && lst.count { it.isRequired == true && it.value.isNullOrEmpty() } != 0) {
+            if (fieldRequests.isNotEmpty() && fieldRequests.count { it.isRequired == true && it.value.isNullOrEmpty() } != 0) {
                 Toast.makeText(
                     requireContext(),
                     getString(R.string.ixrimex_sdk_error_fill_document),
@@ -135,7 +135,7 @@ internal class QuestionsDialog :
                 // When the main view model holds no documentId, nothing is sent and no message is
                 // shown.
                 mainViewModel.documentId?.let {
-                    viewModel.fillDocument(it, lst)
+                    viewModel.fillDocument(it, fieldRequests)
                 }
             }
         } else {
