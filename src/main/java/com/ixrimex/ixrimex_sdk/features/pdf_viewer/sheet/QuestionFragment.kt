@@ -33,7 +33,7 @@ internal class QuestionFragment(
     R.layout.fragment_question, FragmentQuestionBinding::bind, QuestionViewModel::class
 ) {
     companion object {
-        private const val KEY = "KEY"
+        private const val QUESTION_KEY = "KEY"
 
         fun newInstance(
             workflowData: WorkflowData,
@@ -41,7 +41,7 @@ internal class QuestionFragment(
             onEnableButton: (Boolean) -> Unit
         ) = QuestionFragment(onValueChange, onEnableButton).apply {
             arguments = bundleOf(
-                KEY to workflowData,
+                QUESTION_KEY to workflowData,
             )
         }
     }
@@ -54,10 +54,10 @@ internal class QuestionFragment(
         // The typed getParcelable overload exists only from API 33; older versions use the
         // deprecated untyped call plus a safe cast.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            requireArguments().getParcelable(KEY, WorkflowData::class.java)
+            requireArguments().getParcelable(QUESTION_KEY, WorkflowData::class.java)
         } else {
             @Suppress("DEPRECATION")
-            requireArguments().getParcelable<Parcelable>(KEY) as? WorkflowData
+            requireArguments().getParcelable<Parcelable>(QUESTION_KEY) as? WorkflowData
         }
     }
 
