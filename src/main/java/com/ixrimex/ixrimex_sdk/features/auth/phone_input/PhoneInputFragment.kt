@@ -84,8 +84,8 @@ class PhoneInputFragment :
 
     private fun checkShahkaar() {
         val deviceUtil = DeviceUtil(requireContext())
-        val params = deviceUtil.getDeviceInformationEncoded()
-        viewModel.checkShahkaar(params, mobileNumber, nationalCode)
+        val deviceInformation = deviceUtil.getDeviceInformationEncoded()
+        viewModel.checkShahkaar(deviceInformation, mobileNumber, nationalCode)
     }
 
     override fun initObservers() {
