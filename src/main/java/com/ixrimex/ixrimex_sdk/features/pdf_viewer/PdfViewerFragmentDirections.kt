@@ -11,11 +11,11 @@ class PdfViewerFragmentDirections private constructor() {
     companion object {
         /**
          * Forwards to the nav-graph global action, so the questions dialog opens the same way from
-         * any destination; args may be null.
+         * any destination; fieldsArgs may be null.
          */
-        fun actionGlobalQuestionsDialog(args: FieldsArgs? = null): NavDirections =
+        fun actionGlobalQuestionsDialog(fieldsArgs: FieldsArgs? = null): NavDirections =
             ESdkNavGraphDirections.actionGlobalQuestionsDialog(
-                args
+                fieldsArgs
             )
     }
 }
