@@ -4,6 +4,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.ixrimex.ixrimex_sdk.R
 import com.ixrimex.ixrimex_sdk.core.base.presentation.fragment.BaseFragment
+import com.ixrimex.ixrimex_sdk.core.domain.enums.ScreenNavigation
 import com.ixrimex.ixrimex_sdk.core.domain.enums.StartDestinationId
 import com.ixrimex.ixrimex_sdk.databinding.FragmentSplashBinding
 import com.ixrimex.ixrimex_sdk.features.main.MainViewModel
@@ -37,7 +38,7 @@ class SplashFragment :
             }
         }
         // Start at the screen with priority 1, falling back to SHAHKAAR
-        var navScreen = com.ixrimex.ixrimex_sdk.core.domain.enums.ScreenNavigation.SHAHKAAR
+        var navScreen = ScreenNavigation.SHAHKAAR
         // If several entries have priority 1, the last one iterated wins.
         navigationPriorities.forEach {
             if (it.value == 1) {
